@@ -1,0 +1,21 @@
+package com.lorderel.utils.extensions
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import toothpick.Toothpick
+
+/**
+ * Resolves T from the shared "Scopes#App" scope, the same scope every other helper here opens.
+ */
+inline fun <reified T : Any> instance(): T {
+    return Toothpick.openScope("Scopes#App").getInstance(T::class.java)
+}
+
+fun Context.inject() {
+    Toothpick.inject(this, Toothpick.openScope("Scopes#App"))
+}
+
+fun Fragment.inject() {
+    // Injects into the hosting activity, not the fragment; throws if the fragment is not attached.
+    Toothpick.inject(requireActivity(), Toothpick.openScope("Scopes#App"))
+}
