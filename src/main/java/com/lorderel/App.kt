@@ -6,9 +6,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.multidex.MultiDex
+import com.example.myapp.MyEventBusIndex
 import com.lorderel.di.ApplicationModule
 import com.onesignal.OneSignal
 import net.danlew.android.joda.JodaTimeAndroid
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import toothpick.Toothpick
 
 class App : Application() {
@@ -33,6 +36,14 @@ class App : Application() {
         INSTANCE = this
 
         JodaTimeAndroid.init(this)
+
+        // Subscribers are found through the generated index. The default bus can be installed
+        // only once per process, and tests create the App again in the same process: the first
+        // bus, built the same way, stays.
+        try {
+            EventBus.builder().addIndex(MyEventBusIndex()).installDefaultEventBus()
+        } catch (e: EventBusException) {
+        }
 
         // The "Scopes#App" scope name must match wherever injection later opens this scope, or
         // ApplicationModule bindings are not found.

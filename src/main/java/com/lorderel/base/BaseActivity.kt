@@ -78,7 +78,7 @@ import org.jetbrains.anko.startActivityForResult
  * is a no-op on layouts that lack that id (findViewById returns null and the safe cast skips it).
  */
 abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
-    private val loader: KProgressHUD by lazy { loader(this) }
+    private val loader: KProgressHUD by lazy { this.loader() }
     /**
      * A null menuRes skips both menu inflation and the click listener; every menu item triggers
      * the same listener, with no way to tell which one was tapped.
@@ -198,13 +198,13 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         (findViewById<View>(R.id.errorView) as? ErrorView)?.apply {
             // The server Error is wrapped in a Throwable so ErrorView can show its message through
             // the same path as exceptions.
-            showError(Throwable(error.message))
+            showError(Throwable(error.getMessage()))
             setListener { onRetryClick() }
             show()
         }
 
         (findViewById<View>(R.id.errorView) as? ErrorView)?.apply {
-            showError(Throwable(error.message))
+            showError(Throwable(error.getMessage()))
             setListener { onRetryClick() }
             show()
         }
@@ -362,8 +362,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
             }
             Screen.INVITE_TEXT -> {
                 share(
-                    subject = "",
-                    text = "Hi! I’m using dancing app called Lorderel and I think you’d like it too. Click here to join: https://members.app.example/auth/register"
+                    title = "",
+                    body = "Hi! I’m using dancing app called Lorderel and I think you’d like it too. Click here to join: https://members.app.example/auth/register"
                 )
             }
             Screen.GOOGLE -> {

@@ -174,7 +174,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
         view?.findViewById<View>(R.id.emptyView)?.hide()
         view?.findViewById<View>(R.id.offlineView)?.hide()
         (view?.findViewById<View>(R.id.errorView) as? ErrorView)?.let { errorView ->
-            errorView.showError(Throwable(error.message))
+            errorView.showError(Throwable(error.getMessage()))
             errorView.setListener { onRetryClick() }
             errorView.show()
         }

@@ -84,7 +84,7 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>() {
      * A null error or a null message both fall back to the generic text.
      */
     open fun proceedFailed(error: Error? = null) {
-        val message = error?.message ?: "Something went wrong..."
+        val message = error?.getMessage() ?: "Something went wrong..."
         viewState.showErrorMessage(message)
     }
 }

@@ -30,7 +30,7 @@ interface BaseView : MvpView {
 
     fun closeScreen(message: String? = null)
 
-    fun closeScreenWithResult(resultCode: Int, message: String)
+    fun closeScreenWithResult(resultCode: Int, message: String?)
 
     fun setupToolbar(menuRes: Int? = null, listener: (() -> Unit)? = null)
 

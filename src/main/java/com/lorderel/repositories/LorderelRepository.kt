@@ -43,16 +43,16 @@ import com.lorderel.data.models.result.UserResult
  * returning its own result type.
  */
 interface LorderelRepository {
-    fun getHasUserToken(): Boolean
+    val hasUserToken: Boolean
 
-    fun getFilter(): FilterSubjects
+    var filter: FilterSubjects
     /**
-     * Mutable lists behind a var: callers can either replace the list or change it in place.
+     * Null means no filter; callers replace the list rather than change it in place.
      */
-    var liveFilterInstructorIds: MutableList<Int>
-    var liveFilterCategoryIds: MutableList<Int>
+    var liveFilterInstructorIds: List<Int>?
+    var liveFilterCategoryIds: List<Int>?
     var user: User?
-    var dictionary: Dictionary?
+    var dictionary: Dictionary
     var isOnboardingShowed: Boolean
 
     /**
@@ -72,7 +72,7 @@ interface LorderelRepository {
 
     suspend fun intro(): IntroResult
     suspend fun paymentStatus(): PaymentStatusResult
-    suspend fun setPaymentAsync(subscriptionId: String?, purchaseToken: String?): Result
+    suspend fun setPaymentAsync(subscriptionId: String, purchaseToken: String): Result
     suspend fun setPromocode(promocode: String): Result
 
     suspend fun logout(): Result
@@ -142,7 +142,7 @@ interface LorderelRepository {
     suspend fun postFeedComment(postId: Int, text: String): PostFeedCommentResult
 
     suspend fun updateUser(user: User): Result
-    suspend fun updateUserPhoto(uri: Uri): Result
+    suspend fun updateUserPhoto(uri: Uri?): Result
     suspend fun user(): UserResult
     suspend fun reviewLiveClassVideo(rating: Int, review: String, liveCLassId: Int, liveCLassVideoId:Int): Result
     suspend fun reviewRecordedClass(rating: Int, review: String, classId: Int): Result
@@ -152,7 +152,7 @@ interface LorderelRepository {
     /**
      * page defaults to 1, matching search.
      */
-    suspend fun favorites(favoriteType: FavoriteType, page: Int = 1): FavoritesResult
+    suspend fun favorites(favoriteType: FavoriteType?, page: Int = 1): FavoritesResult
     /**
      * A single call both sets and clears a favorite, depending on isFavorite.
      */

@@ -29,9 +29,9 @@ import com.lorderel.ui.screens.player.PlayerActivity
 class AtgFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Preferences(this).setPushToken(token)
+        Preferences(this).pushToken = token
         // Stores the token and marks it new, so the token can be picked up for sending later.
-        Preferences(this).setNewToken(true)
+        Preferences(this).newToken = true
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

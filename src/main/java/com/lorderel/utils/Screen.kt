@@ -61,4 +61,6 @@ enum class Screen {
     PAYMENT,
 
     SEARCH,
+
+    VERIFY_EMAIL,
 }

@@ -18,8 +18,8 @@ data class Feed(
      * Declared outside the constructor, so equals and copy ignore it.
      */
     var date: String = ""
-    fun getFullName(): String {
-        return user?.getFullName() ?: "?"
+    val fullName: String get() {
+        return user?.fullName ?: "?"
     }
 
     /**
@@ -48,7 +48,7 @@ data class Feed(
          * Null subprofile gives "Ann Lee", or "Ann" without a last name; otherwise "Ann & Bo",
          * dropping both last names.
          */
-        fun getFullName(): String? {
+        val fullName: String get() {
             return if (subprofile == null) {
                 if (last_name == null)
                     first_name ?: "?"
@@ -70,8 +70,8 @@ data class Feed(
 
         ) : Serializable {
         var date: String = ""
-        fun getFullName(): String {
-            return user?.getFullName() ?: "?"
+        val fullName: String get() {
+            return user?.fullName ?: "?"
         }
     }
 

@@ -14,7 +14,7 @@ data class Instructor(val id: Int,
      * With a subprofile only the two first names are joined; the single form keeps a trailing
      * space.
      */
-    fun getFullName(): String {
+    val fullName: String get() {
         return if (subprofile != null) {
             firstName + " & " + subprofile.firstName
         } else {

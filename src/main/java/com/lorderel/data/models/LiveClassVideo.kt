@@ -102,13 +102,13 @@ data class LiveClassVideo(
      */
     val startEndVideoTime: String
         get() {
-            val start = asDateString(Date(startDatetime.times(1000)), "MMM dd, h:mm a")
-            val end = asDateString(Date(endDatetime.times(1000)), "h:mm a")
+            val start = Date(startDatetime.times(1000)).asDateString("MMM dd, h:mm a")
+            val end = Date(endDatetime.times(1000)).asDateString("h:mm a")
             return "$start - $end"
         }
 
     val archivedDate: String
-        get() = asDateString(Date(startDatetime.times(1000)), "MMM dd").toString()
+        get() = Date(startDatetime.times(1000)).asDateString("MMM dd").toString()
 
     /**
      * Only the value 1 grants access; any other value is treated as no access.

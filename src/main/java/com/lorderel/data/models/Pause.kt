@@ -36,7 +36,7 @@ data class Pause(
     /**
      * Milliseconds left; negative once the pause has run out. A null pause counts as zero minutes.
      */
-    fun getRestTime(): Long {
+    val restTime: Long get() {
         val pausedTime = DateTime(pausedAt, DateTimeZone.UTC).toDate().time
         return ((pausedTime + TimeUnit.MINUTES.toMillis((pause ?: 0).toLong())) - System.currentTimeMillis())
     }

@@ -1,6 +1,6 @@
 package com.lorderel.data.models
 
-import com.lorderel.utils.extensions.getAsTipTime
+import com.lorderel.utils.extensions.asTipTime
 import java.io.Serializable
 
 /**
@@ -57,14 +57,14 @@ data class RecordedClass(val id: Int) : Serializable {
                         MovesMultipleItem(
                             MovesMultipleItem.Type.MOVE,
                             header = null,
-                            item = move
+                            move = move
                         )
                     )
                 }
             }
         }
 
-    val time get() = getAsTipTime(createdAt)
+    val time get() = createdAt.asTipTime
 
     companion object {
         // Builds a class with only its id set; all other fields keep defaults.

@@ -1,6 +1,6 @@
 package com.lorderel.data.models
 
-import com.lorderel.utils.extensions.getAsTipTime
+import com.lorderel.utils.extensions.asTipTime
 import java.io.Serializable
 
 data class Tip
@@ -22,7 +22,7 @@ data class Tip
 ) : Serializable {
     // Derived on every read from createdAt, so it follows later edits to that field.
     val time: String
-        get() = createdAt.getAsTipTime()
+        get() = createdAt.asTipTime
 
     // Only the value 1 grants access; zero or any other number means no access.
     val accessed: Boolean get() = hasAccess == 1

@@ -1,7 +1,7 @@
 package com.lorderel.data.models
 
-import com.lorderel.utils.extensions.getAsTime
-import com.lorderel.utils.extensions.getAsTimeRequest
+import com.lorderel.utils.extensions.asTime
+import com.lorderel.utils.extensions.asTimeRequest
 import java.util.TimeZone
 
 data class User(
@@ -33,16 +33,16 @@ data class User(
      * through both ways.
      */
     var birthday: String?
-        get() = dob?.getAsTime()
+        get() = dob?.asTime
         set(value) {
-            dob = if (value != null) value.getAsTimeRequest() else null
+            dob = if (value != null) value.asTimeRequest else null
         }
 
     /**
      * Joins country, state and city in that order with ", "; absent parts are skipped, so all null
      * gives an empty string.
      */
-    fun getLocation(): String {
+    val location: String get() {
         val location = StringBuilder()
 
         country?.let {

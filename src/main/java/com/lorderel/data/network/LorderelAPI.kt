@@ -234,7 +234,7 @@ interface LorderelAPI {
     @POST("/api/v1/feed")
     fun postFeedAsync(
         @Part html: MultipartBody.Part,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Header("X-Auth-Token") token: String
     ): Deferred<Response<FeedsResponse.PostFeed>>
 

@@ -175,8 +175,8 @@ fun Context.showDialogError(
   val btnClose: TextView = customView.findViewById(R.id.btnErrorClose)
 
   // A null error or a null message falls back to the generic string resource.
-  if (error?.message != null)
-    tvMessage.text = "Ooops!\nAn error was occurred:\n%s".format(error.message)
+  if (error?.getMessage() != null)
+    tvMessage.text = "Ooops!\nAn error was occurred:\n%s".format(error.getMessage())
   else
     tvMessage.text = customView.resources.getString(R.string.error_unknown)
 

@@ -39,14 +39,20 @@ import kotlinx.coroutines.withContext
  */
 suspend inline fun <T> T.letOnUI(
     noinline onFinished: (() -> Unit)? = null,
-    crossinline block: T.() -> Unit
+    crossinline block: T.(T) -> Unit
 ) {
     onUI {
         // Runs before block, in the same main-thread dispatch.
         onFinished?.invoke()
-        block()
+        block(this)
     }
 }
+
+/**
+ * The same, with the value passed as the first argument
+ */
+suspend inline fun <T> letOnUI(value: T, noinline onFinished: (() -> Unit)? = null, crossinline block: (T) -> Unit) =
+    value.letOnUI(onFinished) { block(it) }
 
 /**
  * Execute background task which can return value, onStart executes on the calling thread

@@ -297,7 +297,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -375,7 +375,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives as an array and is stored in the command as that array. It is spread
         // back into individual arguments on every delivery.
         val command = AddScreenCommand(screen, data)
@@ -392,7 +392,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // The request code is held together with the screen. Replay opens the screen with the same
         // code, so a result returned to the view still matches it.
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -420,7 +420,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // This is the vararg overload of showScreen and is queued under the same "showScreen" tag
         // as the single-argument form.
         val command = ShowScreen1Command(screen, data)
@@ -435,7 +435,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         // Closing the screen is queued like any other command, so a view that attaches afterwards
         // still receives closeScreen on replay.
         val command = CloseScreenCommand(message)
@@ -450,7 +450,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -596,7 +596,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<CategoryView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<CategoryView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.showDialogError(error)
         }
@@ -636,7 +636,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
      * The data is typed Array<out Any> because a vararg of Any arrives as that type. It is spread
      * on apply so the view receives the same individual arguments as the first call.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<CategoryView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<CategoryView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.addScreen(screen, *data)
         }
@@ -646,7 +646,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
      * The request code is stored next to the screen and data, so a replayed call keeps the result
      * pairing of the first call.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<CategoryView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<CategoryView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -661,13 +661,13 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
     /**
      * The tag "showScreen" is the same one ShowScreenCommand uses.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<CategoryView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<CategoryView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.showScreen(screen, *data)
         }
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<CategoryView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<CategoryView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.closeScreen(message)
         }
@@ -676,7 +676,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
     /**
      * Both the result code and the message are kept, so the close is repeated exactly on replay.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<CategoryView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<CategoryView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

@@ -8,5 +8,5 @@ import com.lorderel.data.models.Instructor
  * can be replayed to views that attach later.
  */
 interface FeedbackView : BaseView {
-	fun showInfo(instructor: Instructor, title: String)
+	fun showInfo(instructor: Instructor?, title: String)
 }

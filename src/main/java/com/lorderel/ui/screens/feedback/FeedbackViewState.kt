@@ -16,7 +16,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 * in call order to any view that attaches afterwards; nothing is deduplicated or replaced.
 	 */
 	inner class ShowInfoCommand(
-		val instructor: Instructor,
+		val instructor: Instructor?,
 		val title: String
 	) : ViewCommand<FeedbackView>("showInfo", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
@@ -36,7 +36,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 */
 	inner class SetupToolbarCommand(
 		val menuRes: Int?,
-		val listener: () -> Unit
+		val listener: (() -> Unit)?
 	) : ViewCommand<FeedbackView>("setupToolbar", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.setupToolbar(menuRes, listener)
@@ -162,7 +162,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	}
 
 	inner class ShowDialogErrorCommand(
-		val error: Error
+		val error: Error?
 	) : ViewCommand<FeedbackView>("showDialogError", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.showDialogError(error)
@@ -214,7 +214,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 */
 	inner class AddScreenCommand(
 		val screen: Screen,
-		val data: Array<out Any>
+		val data: Array<out Any?>
 	) : ViewCommand<FeedbackView>("addScreen", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.addScreen(screen, *data)
@@ -224,7 +224,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	inner class AddScreenForResultCommand(
 		val screen: Screen,
 		val requestCode: Int,
-		val data: Array<out Any>
+		val data: Array<out Any?>
 	) : ViewCommand<FeedbackView>("addScreenForResult", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.addScreenForResult(screen, requestCode, *data)
@@ -245,7 +245,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 */
 	inner class ShowScreen1Command(
 		val screen: Screen,
-		val data: Array<out Any>
+		val data: Array<out Any?>
 	) : ViewCommand<FeedbackView>("showScreen", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.showScreen(screen, *data)
@@ -253,7 +253,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	}
 
 	inner class CloseScreenCommand(
-		val message: String
+		val message: String?
 	) : ViewCommand<FeedbackView>("closeScreen", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.closeScreen(message)
@@ -262,7 +262,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 
 	inner class CloseScreenWithResultCommand(
 		val resultCode: Int,
-		val message: String
+		val message: String?
 	) : ViewCommand<FeedbackView>("closeScreenWithResult", AddToEndStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.closeScreenWithResult(resultCode, message)
@@ -273,7 +273,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 * beforeApply records the command before the view check, so the call is kept for replay even
 	 * when no view is attached and the method returns early.
 	 */
-	override fun showInfo(instructor: Instructor, title: String) {
+	override fun showInfo(instructor: Instructor?, title: String) {
 		val command = ShowInfoCommand(instructor, title)
 		mViewCommands.beforeApply(command)
 		// With no view attached, nothing is applied now and afterApply is skipped; the queued
@@ -296,7 +296,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 		mViewCommands.afterApply(command)
 	}
 
-	override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+	override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
 		val command = SetupToolbarCommand(menuRes, listener)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())
@@ -440,7 +440,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 		mViewCommands.afterApply(command)
 	}
 
-	override fun showDialogError(error: Error) {
+	override fun showDialogError(error: Error?) {
 		val command = ShowDialogErrorCommand(error)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())
@@ -498,7 +498,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 * The vararg arrives as an array; it is stored in the command as is and spread again with *
 	 * for each live view.
 	 */
-	override fun addScreen(screen: Screen, vararg data: Any) {
+	override fun addScreen(screen: Screen, vararg data: Any?) {
 		val command = AddScreenCommand(screen, data)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())
@@ -511,7 +511,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 * requestCode is kept with the command so a replay reaches a view with the same code the
 	 * caller chose.
 	 */
-	override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+	override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
 		val command = AddScreenForResultCommand(screen, requestCode, data)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())
@@ -533,7 +533,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 * Overload with extra data; it queues ShowScreen1Command, while the single-argument form
 	 * queues ShowScreenCommand under the same tag.
 	 */
-	override fun showScreen(screen: Screen, vararg data: Any) {
+	override fun showScreen(screen: Screen, vararg data: Any?) {
 		val command = ShowScreen1Command(screen, data)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())
@@ -542,7 +542,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 		mViewCommands.afterApply(command)
 	}
 
-	override fun closeScreen(message: String) {
+	override fun closeScreen(message: String?) {
 		val command = CloseScreenCommand(message)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())
@@ -555,7 +555,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	 * Queued like every other command, so closing with a result is also replayed to a view that
 	 * attaches afterwards.
 	 */
-	override fun closeScreenWithResult(resultCode: Int, message: String) {
+	override fun closeScreenWithResult(resultCode: Int, message: String?) {
 		val command = CloseScreenWithResultCommand(resultCode, message)
 		mViewCommands.beforeApply(command)
 		if (hasNotView())

@@ -55,7 +55,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -183,7 +183,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -231,7 +231,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives as an array; the command stores that array and spreads it again on
         // delivery, so views see the same arguments as a direct call.
         val command = AddScreenCommand(screen, data)
@@ -243,7 +243,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // requestCode is stored with the command, so a result still matches its request when the
         // command is replayed to a view that attaches later.
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -261,7 +261,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // Uses a separate command class from the single-argument showScreen so the two overloads
         // keep their own argument shapes on replay.
         val command = ShowScreen1Command(screen, data)
@@ -271,7 +271,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -279,7 +279,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -322,7 +322,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
      * The listener is held by the command for as long as the command stays recorded, together with
      * whatever it refers to.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<FeedsView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<FeedsView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -414,7 +414,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
             mvpView.showEmpty()
         }
     }
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<FeedsView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<FeedsView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.showDialogError(error)
         }
@@ -448,12 +448,12 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
      * The data array is kept as-is, so later changes to its elements show up when the command is
      * replayed.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<FeedsView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedsView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.addScreen(screen, *data)
         }
     }
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<FeedsView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedsView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -467,12 +467,12 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
      * Uses the "showScreen" tag, the same as ShowScreenCommand, and is told apart only by its
      * class.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<FeedsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedsView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.showScreen(screen, *data)
         }
     }
-    inner class CloseScreenCommand(val message: String) : ViewCommand<FeedsView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<FeedsView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.closeScreen(message)
         }
@@ -481,7 +481,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
      * resultCode and message are both stored, so a view that attaches later closes with the same
      * result.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<FeedsView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<FeedsView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

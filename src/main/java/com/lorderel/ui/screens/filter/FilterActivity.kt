@@ -40,7 +40,7 @@ class FilterActivity : BaseActivity(), FilterView {
         // The extra defaults to false, so a launch without it opens the category filters.
         val isDances = intent.getBooleanExtra("isDances", false)
         // Set before any other presenter call so the presenter knows which filter set to load.
-        presenter.setDances(isDances)
+        presenter.isDances = isDances
 
         // The toolbar menu's reset action goes straight to the presenter.
         setupToolbar(R.menu.menu_filter, presenter::onResetClick)

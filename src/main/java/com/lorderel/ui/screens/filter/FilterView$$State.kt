@@ -57,7 +57,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * The listener lambda is held in the queued command, so it stays reachable for as long as the
      * command remains in the queue.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         SetupToolbarCommand(menuRes, listener).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -205,7 +205,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         ShowDialogErrorCommand(error).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -263,7 +263,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * The vararg arrives as an array and is stored as one. It is spread again with * when
      * forwarded, so each view receives the same items as separate arguments.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         AddScreenCommand(screen, data).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -272,7 +272,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         AddScreenForResultCommand(screen, requestCode, data).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -294,7 +294,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * The overload with data uses ShowScreen1Command but keeps the tag "showScreen", the same as
      * the overload without data.
      */
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         ShowScreen1Command(screen, data).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -303,7 +303,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         CloseScreenCommand(message).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -312,7 +312,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         CloseScreenWithResultCommand(resultCode, message).apply {
             mViewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -346,7 +346,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit): ViewCommand<FilterView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?): ViewCommand<FilterView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -446,7 +446,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error): ViewCommand<FilterView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?): ViewCommand<FilterView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.showDialogError(error)
         }
@@ -486,13 +486,13 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * Holds the caller's vararg array as received. Items are spread back into separate arguments
      * when the command is applied.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>): ViewCommand<FilterView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<FilterView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>): ViewCommand<FilterView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<FilterView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -508,13 +508,13 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * Shares the "showScreen" tag with ShowScreenCommand, so the two overloads look alike to any
      * tag-based strategy.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>): ViewCommand<FilterView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<FilterView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.showScreen(screen, *data)
         }
     }
 
-    inner class CloseScreenCommand(val message: String): ViewCommand<FilterView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?): ViewCommand<FilterView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.closeScreen(message)
         }
@@ -524,7 +524,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * Result code and message are stored together. On replay, a view attaching later receives the
      * same close request with the same values.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String): ViewCommand<FilterView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?): ViewCommand<FilterView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

@@ -26,7 +26,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is held by the queued command for as long as this state keeps it.
         // Anything the lambda captures stays reachable for that whole time.
         val viewCommand = SetupToolbarCommand(menuRes, listener)
@@ -168,7 +168,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val viewCommand = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -224,7 +224,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
      * Each call adds a screen once for every attached view. It is replayed again on every later
      * attach because the command is never removed.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -240,7 +240,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
     override fun addScreenForResult(
         screen: Screen,
         requestCode: Int,
-        vararg data: Any
+        vararg data: Any?
     ) {
         val viewCommand = AddScreenForResultCommand(
             screen,
@@ -261,7 +261,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -273,7 +273,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
      * Navigation and close commands are replayed too. A view attached after closeScreen receives
      * closeScreen again, along with every queued addScreen and showScreen before it.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val viewCommand = CloseScreenCommand(message)
         mViewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -284,7 +284,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
     /**
      * resultCode and message are replayed exactly as they were given on the first call.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val viewCommand = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -304,7 +304,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
         }
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit): ViewCommand<HelpView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?): ViewCommand<HelpView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -405,7 +405,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error): ViewCommand<HelpView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?): ViewCommand<HelpView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.showDialogError(error)
         }
@@ -445,13 +445,13 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
      * The vararg arrives as an array and is kept as that array. Changes made to its elements after
      * the call show up when the command is replayed.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>): ViewCommand<HelpView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<HelpView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>): ViewCommand<HelpView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<HelpView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -467,19 +467,19 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
      * This shares the tag "showScreen" with ShowScreenCommand, so the same tag caution applies as
      * for the two showError commands.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>): ViewCommand<HelpView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<HelpView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.showScreen(screen, *data)
         }
     }
 
-    inner class CloseScreenCommand(val message: String): ViewCommand<HelpView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?): ViewCommand<HelpView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.closeScreen(message)
         }
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String): ViewCommand<HelpView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?): ViewCommand<HelpView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

@@ -44,7 +44,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
         }
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is held by the queued command for as long as the entry stays, so
         // anything it captures lives that long too.
         val command = SetupToolbarCommand(menuRes, listener)
@@ -62,7 +62,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
 
     inner class SetupToolbarCommand(
             val menuRes: Int?,
-            val listener: () -> Unit
+            val listener: (() -> Unit)?
     ) : ViewCommand<InviteView>(
             "setupToolbar",
             AddToEndStrategy::class.java
@@ -408,7 +408,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -421,7 +421,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
     }
 
     inner class ShowDialogErrorCommand(
-            val error: Error
+            val error: Error?
     ) : ViewCommand<InviteView>(
             "showDialogError",
             AddToEndStrategy::class.java
@@ -552,7 +552,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
      * The vararg arrives as an array and is kept in that form so it can be spread again when the
      * command is replayed.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The array is stored as received; changes made to it after this call are visible when the
         // command is replayed.
         val command = AddScreenCommand(screen, data)
@@ -570,7 +570,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
 
     inner class AddScreenCommand(
             val screen: Screen,
-            val data: Array<out Any>
+            val data: Array<out Any?>
     ) : ViewCommand<InviteView>(
             "addScreen",
             AddToEndStrategy::class.java
@@ -586,7 +586,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
      * The requestCode sits before the vararg, so callers must pass it by position before any data
      * values.
      */
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -601,7 +601,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
     inner class AddScreenForResultCommand(
             val screen: Screen,
             val requestCode: Int,
-            val data: Array<out Any>
+            val data: Array<out Any?>
     ) : ViewCommand<InviteView>(
             "addScreenForResult",
             AddToEndStrategy::class.java
@@ -638,7 +638,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
         }
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // The suffix 1 only tells this command class apart from ShowScreenCommand; both share the
         // "showScreen" tag.
         val command = ShowScreen1Command(screen, data)
@@ -658,7 +658,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
      */
     inner class ShowScreen1Command(
             val screen: Screen,
-            val data: Array<out Any>
+            val data: Array<out Any?>
     ) : ViewCommand<InviteView>(
             "showScreen",
             AddToEndStrategy::class.java
@@ -672,7 +672,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
      * Closing is queued like any other command, so a view that attaches after this call also
      * receives closeScreen.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -685,7 +685,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
     }
 
     inner class CloseScreenCommand(
-            val message: String
+            val message: String?
     ) : ViewCommand<InviteView>(
             "closeScreen",
             AddToEndStrategy::class.java
@@ -699,7 +699,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
      * The resultCode and message travel together in one command, so a replay always delivers both,
      * in the order given.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -713,7 +713,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
 
     inner class CloseScreenWithResultCommand(
             val resultCode: Int,
-            val message: String
+            val message: String?
     ) : ViewCommand<InviteView>(
             "closeScreenWithResult",
             AddToEndStrategy::class.java

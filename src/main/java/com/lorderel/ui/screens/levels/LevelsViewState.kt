@@ -95,7 +95,7 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
      * The listener lambda is held by the queued command, so whatever it captures stays reachable
      * for as long as the command is queued.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit): ViewCommand<LevelsView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?): ViewCommand<LevelsView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -104,7 +104,7 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
     /**
      * A null menuRes is passed through unchanged; what null means is left to the view.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val type = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(type)
 
@@ -439,13 +439,13 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
     /**
      * A dialog error is appended like any other command, so a view attaching later shows it again.
      */
-    inner class ShowDialogErrorCommand(val error: Error): ViewCommand<LevelsView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?): ViewCommand<LevelsView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.showDialogError(error)
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val type = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(type)
 
@@ -662,13 +662,13 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
      * closeScreen is replayed as well, so a view attaching after it was sent receives the close
      * again.
      */
-    inner class CloseScreenCommand(val message: String): ViewCommand<LevelsView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?): ViewCommand<LevelsView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.closeScreen(message)
         }
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val type = CloseScreenCommand(message)
         mViewCommands.beforeApply(type)
 
@@ -684,13 +684,13 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
     /**
      * The result code and message are kept together so a replay reports the same result.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String): ViewCommand<LevelsView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?): ViewCommand<LevelsView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val type = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(type)
 

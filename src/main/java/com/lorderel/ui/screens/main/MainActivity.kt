@@ -54,7 +54,7 @@ class MainActivity : BaseActivity(), MainView {
         super.onDestroy()
         // The payment flag is reset when this activity is destroyed, so it is cleared again for
         // the next launch.
-        Preferences(this).setPaymentShowed(false)
+        Preferences(this).isPaymentShowed = false
     }
 
     override fun onRetryClick() {
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity(), MainView {
                 val menuItemView = menuView[2] as BottomNavigationItemView
                 menuItemView.setTextColor(ContextCompat.getColorStateList(this, R.color.color_navigation_live))
             }
-            startBlink((binding.navigationBottom.getChildAt(0) as BottomNavigationMenuView)[2])
+            (binding.navigationBottom.getChildAt(0) as BottomNavigationMenuView)[2].startBlink()
         } else {
             val menu = (binding.navigationBottom.getChildAt(0) as BottomNavigationMenuView)[2] as BottomNavigationItemView
             menu.setIconTintList(ContextCompat.getColorStateList(this, R.color.color_navigation))
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), MainView {
             }
             // Called on every setupNavigation(false) too, so stopBlink must tolerate a view that
             // isn't blinking.
-            stopBlink((binding.navigationBottom.getChildAt(0) as BottomNavigationMenuView)[2])
+            (binding.navigationBottom.getChildAt(0) as BottomNavigationMenuView)[2].stopBlink()
         }
     }
 
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showAlertTurnNotifications() {
-        showDialogTurnNotifications(this, {
+        showDialogTurnNotifications({
             presenter.onTurnNotifications(true)
         })
         {

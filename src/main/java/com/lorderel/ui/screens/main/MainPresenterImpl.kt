@@ -32,7 +32,7 @@ class MainPresenterImpl @Inject constructor(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        repository.setOnboardingShowed(true)
+        repository.isOnboardingShowed = true
         // Registering before the first fetch lets a sticky UserChangeEvent already posted be
         // delivered at once, which triggers a second fetch.
         EventBus.getDefault().register(this)
@@ -160,7 +160,7 @@ class MainPresenterImpl @Inject constructor(
         }
         // Each successful fetch calls connect again with the fresh token, including refetches from
         // user-change events.
-        socketManager.connect(oAuthToken = token, callback = { event, obj ->
+        socketManager.connect(token = token, listener = { event, obj ->
             when (event) {
                 // obj is cast without a check; a non-Boolean payload for this event throws
                 // ClassCastException.
@@ -168,7 +168,7 @@ class MainPresenterImpl @Inject constructor(
                 else -> Unit
             }
         })
-        if (repository.isShouldShowTurnNotification())
+        if (repository.isShouldShowTurnNotification)
             viewState.showAlertTurnNotifications()
         checkPaymentStatus()
         // Links push notifications to this account by the numeric user id as a string.

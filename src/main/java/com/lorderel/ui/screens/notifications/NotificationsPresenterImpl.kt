@@ -8,7 +8,7 @@ import com.lorderel.data.models.result.NotificationsResult
 import com.lorderel.data.models.result.Result
 import com.lorderel.repositories.LorderelRepository
 import com.lorderel.utils.Screen
-import com.lorderel.utils.extensions.getAsDate
+import com.lorderel.utils.extensions.asDate
 import com.lorderel.utils.extensions.letOnUI
 import com.lorderel.utils.extensions.runOnBg
 import javax.inject.Inject
@@ -108,7 +108,7 @@ class NotificationsPresenterImpl @Inject constructor(
     fun proceedSuccessReadNotification(notification: Notification) {
         // The read time is set locally after the server confirms, then pushed to the view to
         // update that item.
-        notification.readAt = System.currentTimeMillis().getAsDate()
+        notification.readAt = System.currentTimeMillis().asDate
         viewState.setNotification(notification)
         notification.data?.let {
             // Only "feed" notifications with a data object open a screen; others are just marked

@@ -61,7 +61,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         mViewCommands.afterApply(command)
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -195,7 +195,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -281,7 +281,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -289,7 +289,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -351,7 +351,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class SetupToolbarCommand internal constructor(
             val menuRes: Int?,
-            val listener: () -> Unit
+            val listener: (() -> Unit)?
         ) : ViewCommand<NotificationsView>(
             "setupToolbar",
             AddToEndStrategy::class.java
@@ -513,7 +513,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     }
 
     inner class ShowDialogErrorCommand internal constructor(
-            val error: Error
+            val error: Error?
         ) : ViewCommand<NotificationsView>(
             "showDialogError",
             AddToEndStrategy::class.java
@@ -635,7 +635,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     }
 
     inner class CloseScreenCommand internal constructor(
-            val message: String
+            val message: String?
         ) : ViewCommand<NotificationsView>(
             "closeScreen",
             AddToEndStrategy::class.java
@@ -648,7 +648,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class CloseScreenWithResultCommand internal constructor(
             val resultCode: Int,
-            val message: String
+            val message: String?
         ) : ViewCommand<NotificationsView>(
             "closeScreenWithResult",
             AddToEndStrategy::class.java

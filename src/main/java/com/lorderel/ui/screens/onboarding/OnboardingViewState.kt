@@ -69,7 +69,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * The listener lambda is held inside the queued command, so whatever it captures lives as long
      * as the command stays in the queue.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val viewCommand = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(viewCommand)
 
@@ -84,7 +84,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<OnboardingView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<OnboardingView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -413,7 +413,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val viewCommand = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(viewCommand)
 
@@ -428,7 +428,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<OnboardingView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<OnboardingView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.showDialogError(error)
         }
@@ -547,7 +547,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * The vararg arrives as an array; it is stored as-is and spread back with * both here and in
      * the command, so the receiver sees the same arguments.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(viewCommand)
 
@@ -566,7 +566,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * data keeps the array reference rather than a copy, so later writes to that array by the
      * caller change what a replay passes on.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<OnboardingView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<OnboardingView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.addScreen(screen, *data)
         }
@@ -576,7 +576,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * requestCode is stored with the command, so a replay opens the screen again with the same
      * code and its result comes back under that code.
      */
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val viewCommand = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(viewCommand)
 
@@ -591,7 +591,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<OnboardingView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<OnboardingView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -622,7 +622,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * This overload needs its own command class, ShowScreen1Command, because ShowScreenCommand
      * already takes only a screen.
      */
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(viewCommand)
 
@@ -637,7 +637,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<OnboardingView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<OnboardingView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.showScreen(screen, *data)
         }
@@ -647,7 +647,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * Closing is replayed too: if a view attaches after closeScreen was queued, it receives the
      * close call again.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val viewCommand = CloseScreenCommand(message)
         mViewCommands.beforeApply(viewCommand)
 
@@ -662,7 +662,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<OnboardingView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<OnboardingView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.closeScreen(message)
         }
@@ -672,7 +672,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
      * resultCode and message are kept together so a replayed close delivers the same result as the
      * first one.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val viewCommand = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(viewCommand)
 
@@ -687,7 +687,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<OnboardingView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<OnboardingView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

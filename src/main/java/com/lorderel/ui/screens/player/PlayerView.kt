@@ -3,7 +3,7 @@ package com.lorderel.ui.screens.player
 import com.lorderel.base.BaseView
 
 interface PlayerView: BaseView {
-    fun showInfo(title: String, subtitle: String)
+    fun showInfo(title: String, subtitle: String?)
     fun setFavorite(isFavorite: Boolean?)
     fun showStream(url: String)
     /**

@@ -15,7 +15,7 @@ import com.lorderel.utils.Screen
  */
 class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
 
-    override fun showInfo(title: String, subtitle: String) {
+    override fun showInfo(title: String, subtitle: String?) {
         val command = ShowInfoCommand(title, subtitle)
         // Recording happens before the no-view check, so the call is queued even when nothing is
         // attached and reaches the next view that attaches.
@@ -91,7 +91,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * The string given to ViewCommand is the command's tag. AddToEndStrategy appends whatever the
      * tag, so repeated calls pile up and are replayed in the order they were made.
      */
-    inner class ShowInfoCommand(val title: String, val subtitle: String):
+    inner class ShowInfoCommand(val title: String, val subtitle: String?):
         ViewCommand<PlayerView>("showInfo", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.showInfo(title, subtitle)
@@ -146,7 +146,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * The listener lambda is kept inside the queued command, so it stays reachable for as long as
      * the command is queued and is handed to every view that attaches.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
 
@@ -400,7 +400,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -494,7 +494,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * Vararg data arrives as an array. The command keeps that array and spreads it again on each
      * replay.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
 
@@ -511,7 +511,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // The request code is stored with the screen, so a replayed call carries the same code the
         // presenter used first.
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -543,7 +543,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // This overload shares the tag "showScreen" with showScreen(screen) and is recorded as a
         // separate command.
         val command = ShowScreen1Command(screen, data)
@@ -560,7 +560,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -579,7 +579,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * The result code and message are recorded together and replayed as one call, so they always
      * arrive as the same pair.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -609,7 +609,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * Stores the menu resource, which may be null, together with the listener, so a replay builds
      * the same toolbar.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit):
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?):
         ViewCommand<PlayerView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.setupToolbar(menuRes, listener)
@@ -725,7 +725,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error):
+    inner class ShowDialogErrorCommand(val error: Error?):
         ViewCommand<PlayerView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.showDialogError(error)
@@ -771,7 +771,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * The array is stored as received. Anything the caller changes in it later shows up when the
      * command is replayed.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>):
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>):
         ViewCommand<PlayerView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             // Spread again here, because the stored array has to be passed back as vararg.
@@ -783,7 +783,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * Stores the screen, the request code and the vararg data in the order the view method expects
      * them.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>):
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>):
         ViewCommand<PlayerView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
@@ -801,14 +801,14 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * Matches showScreen(screen, *data). The plain ShowScreenCommand handles the overload that
      * takes no data.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>):
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>):
         ViewCommand<PlayerView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.showScreen(screen, *data)
         }
     }
 
-    inner class CloseScreenCommand(val message: String):
+    inner class CloseScreenCommand(val message: String?):
         ViewCommand<PlayerView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.closeScreen(message)
@@ -819,7 +819,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * Replays the close call with the stored result code and message. A view that attaches after
      * this command is queued receives it too.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String):
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?):
         ViewCommand<PlayerView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.closeScreenWithResult(resultCode, message)

@@ -80,7 +80,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Setup setupToolbar command
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is held by the queued command. Whatever it captures stays reachable
         // for as long as the command remains queued.
         val command =SetupToolbarCommand(menuRes,listener)
@@ -259,7 +259,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Show error command
      */
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         // This overload is wrapped in ShowError1Command to keep it apart from the no-argument
         // ShowErrorCommand. Both carry the tag "showError".
         val command =ShowError1Command(error)
@@ -314,7 +314,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Show message command
      */
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command =ShowMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -327,7 +327,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Show info message command
      */
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         val command =ShowInfoMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -340,7 +340,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Show error message command
      */
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val command =ShowErrorMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -366,7 +366,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Show alert message command
      */
-    override fun showAlertMessage(message: String?) {
+    override fun showAlertMessage(message: String) {
         val command =ShowAlertMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -443,7 +443,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Close Screen command
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         // Closing is queued like any other command, so a view attaching later also receives
         // closeScreen during replay.
         val command =CloseScreenCommand(message)
@@ -458,7 +458,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * Close Screen with result command
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         // resultCode and message are replayed unchanged with the close call.
         val command =CloseScreenWithResultCommand(resultCode,message)
         mViewCommands.beforeApply(command)
@@ -524,7 +524,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * SetupToolbarCommand
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<RecordedClassView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<RecordedClassView>("setupToolbar", AddToEndStrategy::class.java) {
         /**
          * Passes the stored menu resource, possibly null, and the stored listener, not fresh ones.
          */
@@ -657,10 +657,9 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowError1Command
      */
-    inner class ShowError1Command(val error: Error?) : ViewCommand<RecordedClassView>("showError", AddToEndStrategy::class.java) {
+    inner class ShowError1Command(val error: Error) : ViewCommand<RecordedClassView>("showError", AddToEndStrategy::class.java) {
         /**
-         * Shares the tag "showError" with ShowErrorCommand but passes the stored, possibly null,
-         * error.
+         * Shares the tag "showError" with ShowErrorCommand but passes the stored error.
          */
         override fun apply(mvpView: RecordedClassView) {
             mvpView.showError(error)
@@ -696,9 +695,9 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowMessageCommand
      */
-    inner class ShowMessageCommand(val message: String?) : ViewCommand<RecordedClassView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String) : ViewCommand<RecordedClassView>("showMessage", AddToEndStrategy::class.java) {
         /**
-         * The message may be null and is passed through unchanged.
+         * The message is passed through unchanged.
          */
         override fun apply(mvpView: RecordedClassView) {
             mvpView.showMessage(message)
@@ -707,7 +706,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowInfoMessageCommand
      */
-    inner class ShowInfoMessageCommand(val message: String?) : ViewCommand<RecordedClassView>("showInfoMessage", AddToEndStrategy::class.java) {
+    inner class ShowInfoMessageCommand(val message: String) : ViewCommand<RecordedClassView>("showInfoMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: RecordedClassView) {
             mvpView.showInfoMessage(message)
         }
@@ -715,7 +714,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowErrorMessageCommand
      */
-    inner class ShowErrorMessageCommand(val message: String?) : ViewCommand<RecordedClassView>("showErrorMessage", AddToEndStrategy::class.java) {
+    inner class ShowErrorMessageCommand(val message: String) : ViewCommand<RecordedClassView>("showErrorMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: RecordedClassView) {
             mvpView.showErrorMessage(message)
         }
@@ -734,7 +733,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowAlertMessageCommand
      */
-    inner class ShowAlertMessageCommand(val message: String?) : ViewCommand<RecordedClassView>("showAlertMessage", AddToEndStrategy::class.java) {
+    inner class ShowAlertMessageCommand(val message: String) : ViewCommand<RecordedClassView>("showAlertMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: RecordedClassView) {
             mvpView.showAlertMessage(message)
         }
@@ -784,7 +783,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * CloseScreenCommand
      */
-    inner class CloseScreenCommand(val message: String) : ViewCommand<RecordedClassView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<RecordedClassView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: RecordedClassView) {
             mvpView.closeScreen(message)
         }
@@ -792,7 +791,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * CloseScreenWithResultCommand
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<RecordedClassView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<RecordedClassView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         /**
          * Replays the close with the stored result code and message.
          */

@@ -77,7 +77,7 @@ class SearchPresenterImpl @Inject constructor(private val repository: LorderelRe
 
     override fun onItemClick(item: Any) {
         when (item) {
-            is LiveClass -> viewState.addScreen(Screen.LIVE_CLASS, LiveClassArgs(live = item))
+            is LiveClass -> viewState.addScreen(Screen.LIVE_CLASS, LiveClassArgs(liveClass = item))
             is RecordedClass -> viewState.addScreen(Screen.RECORDED_CLASS, item)
             is Tip -> {
                 // A successful payment refreshes results through onPaymentChange.

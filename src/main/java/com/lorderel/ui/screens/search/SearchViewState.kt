@@ -72,12 +72,12 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
      * The listener lambda is kept inside the command, so anything it captures stays reachable
      * while the command is queued.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<SearchView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<SearchView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SearchView) {
             mvpView.setupToolbar(menuRes, listener)
         }
     }
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -299,12 +299,12 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
     /**
      * Dialogs and messages are replayed too, so a view that reattaches shows them again.
      */
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<SearchView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<SearchView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SearchView) {
             mvpView.showDialogError(error)
         }
     }
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -452,12 +452,12 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
      * Closing is recorded like everything else, so a view that attaches after this call will close
      * itself again during replay.
      */
-    inner class CloseScreenCommand(val message: String) : ViewCommand<SearchView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<SearchView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SearchView) {
             mvpView.closeScreen(message)
         }
     }
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -468,12 +468,12 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
     /**
      * resultCode and message go to the view unchanged, both when called live and when replayed.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<SearchView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<SearchView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SearchView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }
     }
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return

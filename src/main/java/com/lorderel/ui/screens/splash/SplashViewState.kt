@@ -50,7 +50,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * The vararg array is kept inside the command and spread again on replay, so a later view gets
      * the same arguments in the same order.
      */
-    override fun addScreenForResult(screen: Screen?, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
 
@@ -74,7 +74,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         val command = ShowInfoMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -86,7 +86,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    override fun showScreen(screen: Screen?) {
+    override fun showScreen(screen: Screen) {
         val command = ShowScreenCommand(screen)
         mViewCommands.beforeApply(command)
 
@@ -181,7 +181,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * This overload of showScreen takes extra data and has its own command class. It uses the same
      * "showScreen" tag as the one-argument version.
      */
-    override fun showScreen(screen: Screen?, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
 
@@ -244,7 +244,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    override fun addScreen(screen: Screen?, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
 
@@ -304,7 +304,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    override fun showAlertMessage(message: String?) {
+    override fun showAlertMessage(message: String) {
         val command = ShowAlertMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -328,7 +328,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -344,7 +344,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * This overload of showError takes an Error and maps to ShowError1Command. The no-argument
      * showError uses ShowErrorCommand.
      */
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         val command = ShowError1Command(error)
         mViewCommands.beforeApply(command)
 
@@ -368,7 +368,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val command = ShowErrorMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -412,7 +412,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * The requestCode and data are captured when the call is made. A replay passes these same
      * values rather than current ones.
      */
-    inner class AddScreenForResultCommand(val screen: Screen?, val requestCode: Int, val data: Array<out Any>) : ViewCommand<SplashView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<SplashView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -424,13 +424,13 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class ShowInfoMessageCommand(val message: String?) : ViewCommand<SplashView>("showInfoMessage", AddToEndStrategy::class.java) {
+    inner class ShowInfoMessageCommand(val message: String) : ViewCommand<SplashView>("showInfoMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showInfoMessage(message)
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen?) : ViewCommand<SplashView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<SplashView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showScreen(screen)
         }
@@ -480,7 +480,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * The "showScreen" tag is shared with ShowScreenCommand. Strategies that match commands by tag
      * would treat both overloads as one command.
      */
-    inner class ShowScreen1Command(val screen: Screen?, val data: Array<out Any>) : ViewCommand<SplashView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SplashView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showScreen(screen, *data)
         }
@@ -510,7 +510,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class AddScreenCommand(val screen: Screen?, val data: Array<out Any>) : ViewCommand<SplashView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SplashView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.addScreen(screen, *data)
         }
@@ -540,7 +540,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class ShowAlertMessageCommand(val message: String?) : ViewCommand<SplashView>("showAlertMessage", AddToEndStrategy::class.java) {
+    inner class ShowAlertMessageCommand(val message: String) : ViewCommand<SplashView>("showAlertMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showAlertMessage(message)
         }
@@ -552,7 +552,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class ShowMessageCommand(val message: String?) : ViewCommand<SplashView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String) : ViewCommand<SplashView>("showMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showMessage(message)
         }
@@ -562,7 +562,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * The "showError" tag is shared with ShowErrorCommand, so both overloads look the same to any
      * tag-based strategy.
      */
-    inner class ShowError1Command(val error: Error?) : ViewCommand<SplashView>("showError", AddToEndStrategy::class.java) {
+    inner class ShowError1Command(val error: Error) : ViewCommand<SplashView>("showError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showError(error)
         }
@@ -574,7 +574,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class ShowErrorMessageCommand(val message: String?) : ViewCommand<SplashView>("showErrorMessage", AddToEndStrategy::class.java) {
+    inner class ShowErrorMessageCommand(val message: String) : ViewCommand<SplashView>("showErrorMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showErrorMessage(message)
         }

@@ -115,7 +115,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
      * Only plans with 1 or 3 months are shown; other lengths are ignored, and a later plan with
      * the same length overwrites an earlier one.
      */
-    override fun showFreeTrialPlans(plans: MutableList<PaymentPlan>) {
+    override fun showFreeTrialPlans(plans: List<PaymentPlan>) {
         plans.forEach { plan ->
             if (plan.months == 1) {
                 binding.tvCountTrial.show()
@@ -138,7 +138,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
      * Same layout as the free-trial plans, but the trial badges are hidden; their text is still
      * filled in.
      */
-    override fun showFullAccessPlans(plans: MutableList<PaymentPlan>) {
+    override fun showFullAccessPlans(plans: List<PaymentPlan>) {
         plans.forEach { plan ->
             if (plan.months == 1) {
                 binding.tvCountTrial.hide()

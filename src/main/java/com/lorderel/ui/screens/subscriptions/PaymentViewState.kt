@@ -148,7 +148,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         }
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
 
@@ -167,7 +167,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * The listener lambda is kept inside the queued command, so anything it captures stays alive
      * as long as this state object does.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<PaymentView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<PaymentView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -521,7 +521,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * With AddToEndStrategy the error dialog reappears on every reattach, since the command is
      * never dropped from the queue.
      */
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -536,7 +536,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<PaymentView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<PaymentView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.showDialogError(error)
         }
@@ -651,7 +651,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         }
     }
 
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives as an array and is stored as it is; the command spreads it back out
         // when calling the view.
         val command = AddScreenCommand(screen, data)
@@ -675,13 +675,13 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * already told to add.
      */
     inner class AddScreenCommand(val screen: Screen,
-                                 val data: Array<out Any>) : ViewCommand<PaymentView>("addScreen", AddToEndStrategy::class.java) {
+                                 val data: Array<out Any?>) : ViewCommand<PaymentView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // requestCode is kept with the command, so a replay asks for the result using the same
         // code as the first call.
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -700,7 +700,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     inner class AddScreenForResultCommand(val screen: Screen,
                                           val requestCode: Int,
-                                          val data: Array<out Any>) : ViewCommand<PaymentView>("addScreenForResult", AddToEndStrategy::class.java) {
+                                          val data: Array<out Any?>) : ViewCommand<PaymentView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -727,7 +727,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         }
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // The 1 suffix separates the vararg overload of showScreen from the single-argument one.
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
@@ -748,7 +748,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * not the name.
      */
     inner class ShowScreen1Command(val screen: Screen,
-                                   val data: Array<out Any>) : ViewCommand<PaymentView>("showScreen", AddToEndStrategy::class.java) {
+                                   val data: Array<out Any?>) : ViewCommand<PaymentView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.showScreen(screen, *data)
         }
@@ -758,7 +758,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * Closing is queued like any other command, so a close made with no view attached still runs
      * once a view attaches.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -773,7 +773,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<PaymentView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<PaymentView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.closeScreen(message)
         }
@@ -783,7 +783,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * resultCode and message are stored together, so a replay returns exactly the same result to
      * the caller.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -798,7 +798,7 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String)
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?)
         : ViewCommand<PaymentView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.closeScreenWithResult(resultCode, message)

@@ -84,7 +84,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
         }
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command: ViewCommand<TeachersView> =
             SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
@@ -99,7 +99,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * The listener lambda is stored with the command and handed again to each view that attaches.
      * It can therefore keep whatever it captured alive as long as the command stays recorded.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) :
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) :
         ViewCommand<TeachersView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.setupToolbar(menuRes, listener)
@@ -396,7 +396,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command: ViewCommand<TeachersView> =
             ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
@@ -407,7 +407,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) :
+    inner class ShowDialogErrorCommand(val error: Error?) :
         ViewCommand<TeachersView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.showDialogError(error)
@@ -512,7 +512,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * The vararg arrives as an array. It is kept as an array in the command and spread back into
      * varargs when delivered, so each view receives the same arguments in the same order.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val command: ViewCommand<TeachersView> =
             AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
@@ -527,7 +527,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * Array<out Any> matches the vararg type, so the stored arguments can be spread straight back
      * into addScreen on replay.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) :
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) :
         ViewCommand<TeachersView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.addScreen(screen, *data)
@@ -538,7 +538,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * requestCode travels with the command. A view attaching after the call still opens the screen
      * with the same code, and the result can be matched to it.
      */
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command: ViewCommand<TeachersView> =
             AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
@@ -556,7 +556,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
     inner class AddScreenForResultCommand(
         val screen: Screen,
         val requestCode: Int,
-        val data: Array<out Any>
+        val data: Array<out Any?>
     ) :
         ViewCommand<TeachersView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
@@ -586,7 +586,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * Overload of showScreen that takes extra data. It shares the "showScreen" tag with the
      * single-argument version; its class name carries the "1" suffix to stay distinct.
      */
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val command: ViewCommand<TeachersView> =
             ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
@@ -597,7 +597,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) :
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) :
         ViewCommand<TeachersView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.showScreen(screen, *data)
@@ -608,7 +608,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * Navigation calls such as closeScreen are recorded too. A newly attached view receives them
      * in call order along with every earlier command.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command: ViewCommand<TeachersView> =
             CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
@@ -619,7 +619,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenCommand(val message: String) :
+    inner class CloseScreenCommand(val message: String?) :
         ViewCommand<TeachersView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.closeScreen(message)
@@ -630,7 +630,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * resultCode and message are kept together so a replay closes with the same result as the live
      * call.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command: ViewCommand<TeachersView> =
             CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
@@ -645,7 +645,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
      * Both values are stored because closeScreenWithResult needs them at apply time, possibly long
      * after the original call.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) :
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) :
         ViewCommand<TeachersView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.closeScreenWithResult(resultCode, message)

@@ -195,7 +195,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -207,7 +207,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.showDialogError(error)
         }
@@ -303,7 +303,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         }
     }
 
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives here as an array and is kept as Array<out Any>. On replay it is
         // spread back into separate arguments.
         val command = AddScreenCommand(screen, data)
@@ -321,13 +321,13 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
      * The data array is held by reference. If a caller changes it after this call, the replayed
      * values change too.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // requestCode is stored along with the screen, so a replay opens the screen with the same
         // result code.
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -341,7 +341,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -365,7 +365,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         }
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // The vararg overload of showScreen gets its own command class, so the argument-free
         // ShowScreenCommand is never confused with it.
         val command = ShowScreen1Command(screen, data)
@@ -379,13 +379,13 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.showScreen(screen, *data)
         }
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -397,13 +397,13 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenCommand(val message: String) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.closeScreen(message)
         }
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -415,7 +415,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }
@@ -502,7 +502,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         }
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is stored inside the command. It is replayed to every view that
         // attaches later, and whatever it captures stays reachable for as long as the command is
         // queued.
@@ -517,7 +517,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.setupToolbar(menuRes, listener)
         }

@@ -20,9 +20,9 @@ class ForgotPasswordPresenterImpl @Inject constructor(
     private fun sendForgotEmail(email: String) {
         // The loading dialog is shown before the repository call is started.
         runOnBg({ viewState.showDialogLoading() }) {
-            // Hiding the dialog is left to onComplete, not to any of the result branches.
+            // Hiding the dialog is left to onFinished, not to any of the result branches.
             repository.forgotPassword(email).letOnUI(
-                onComplete = {
+                onFinished = {
                     viewState.hideDialogLoading()
                 }
             ) {

@@ -330,9 +330,9 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
     }
 
     /**
-     * The error may be null, and it is passed to the view unchanged.
+     * The error is passed to the view unchanged.
      */
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         val command = ShowError1Command(error)
         mViewCommands.beforeApply(command)
 
@@ -347,7 +347,7 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
      * The trailing 1 only tells this command apart from the no-argument showError command. Its tag
      * is still "showError".
      */
-    inner class ShowError1Command(val error: Error?) :
+    inner class ShowError1Command(val error: Error) :
         ViewCommand<ForgotPasswordView>("showError", AddToEndStrategy::class.java) {
         override fun apply(view: ForgotPasswordView) {
             view.showError(error)

@@ -51,7 +51,7 @@ class AppleActivity : BaseActivity() {
                         Toothpick
                             .openScope("Scopes#App")
                             .getInstance(Preferences::class.java)
-                            .setToken(it.replace("\"", ""))
+                            .token = it.replace("\"", "")
 
                         showScreen(Screen.MAIN)
                     }

@@ -41,7 +41,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	}
 	override fun setupToolbar(
 		menuRes: Int?,
-		listener: () -> Unit
+		listener: (() -> Unit)?
 	) {
 		val command: ViewCommand<LoginView> = SetupToolbarCommand(menuRes,listener)
 		mViewCommands.beforeApply(command)
@@ -56,7 +56,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 * The listener lambda stays referenced by this queued command for as long as the command
 	 * remains in the queue. Whatever the lambda captures stays reachable too.
 	 */
-	inner class SetupToolbarCommand(val menuRes: Int?,val listener: () -> Unit) : ViewCommand<LoginView>(
+	inner class SetupToolbarCommand(val menuRes: Int?,val listener: (() -> Unit)?) : ViewCommand<LoginView>(
 			"setupToolbar",
 			AddToEndStrategy::class.java
 	) {
@@ -309,9 +309,9 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	}
 
 	/**
-	 * Overload that takes a nullable error. Null is recorded and passed on unchanged.
+	 * Overload that takes an error. It is recorded and passed on unchanged.
 	 */
-	override fun showError(error: Error?) {
+	override fun showError(error: Error) {
 		val command: ViewCommand<LoginView> = ShowError1Command(error)
 		mViewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -325,7 +325,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 * Shares the tag "showError" with ShowErrorCommand. The numeric suffix only tells the two
 	 * classes apart. AddToEndStrategy keeps both kinds of entries in call order.
 	 */
-	inner class ShowError1Command(val error: Error?) : ViewCommand<LoginView>(
+	inner class ShowError1Command(val error: Error) : ViewCommand<LoginView>(
 			"showError",
 			AddToEndStrategy::class.java
 	) {
@@ -493,7 +493,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 * The vararg arrives as an array and is stored in the command. The spread below passes a copy
 	 * of it to each view.
 	 */
-	override fun addScreen(screen: Screen, vararg data: Any) {
+	override fun addScreen(screen: Screen, vararg data: Any?) {
 		val command: ViewCommand<LoginView> = AddScreenCommand(screen,data)
 		mViewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -506,7 +506,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	/**
 	 * Keeps the data array so a later attach can spread it back into the vararg call.
 	 */
-	inner class AddScreenCommand(val screen: Screen,val data: Array<out Any>) : ViewCommand<LoginView>(
+	inner class AddScreenCommand(val screen: Screen,val data: Array<out Any?>) : ViewCommand<LoginView>(
 			"addScreen",
 			AddToEndStrategy::class.java
 	) {
@@ -518,7 +518,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	/**
 	 * The request code is stored with the screen and data, so a replayed call uses the same code.
 	 */
-	override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+	override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
 		val command: ViewCommand<LoginView> = AddScreenForResultCommand(screen,requestCode,data)
 		mViewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -531,7 +531,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	/**
 	 * Each replay spreads data into a fresh array for the view.
 	 */
-	inner class AddScreenForResultCommand(val screen: Screen,val requestCode: Int,val data: Array<out Any>) : ViewCommand<LoginView>(
+	inner class AddScreenForResultCommand(val screen: Screen,val requestCode: Int,val data: Array<out Any?>) : ViewCommand<LoginView>(
 			"addScreenForResult",
 			AddToEndStrategy::class.java
 	) {
@@ -567,7 +567,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 * Overload with vararg data. The two showScreen overloads queue different command classes
 	 * under the same tag.
 	 */
-	override fun showScreen(screen: Screen, vararg data: Any) {
+	override fun showScreen(screen: Screen, vararg data: Any?) {
 		val command: ViewCommand<LoginView> = ShowScreen1Command(screen,data)
 		mViewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -580,7 +580,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	/**
 	 * The suffix 1 separates this from ShowScreenCommand. Both use the tag "showScreen".
 	 */
-	inner class ShowScreen1Command(val screen: Screen,val data: Array<out Any>) : ViewCommand<LoginView>(
+	inner class ShowScreen1Command(val screen: Screen,val data: Array<out Any?>) : ViewCommand<LoginView>(
 			"showScreen",
 			AddToEndStrategy::class.java
 	) {
@@ -593,7 +593,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 * Close calls are queued like any other. A view attached after the call still receives it on
 	 * replay.
 	 */
-	override fun closeScreen(message: String) {
+	override fun closeScreen(message: String?) {
 		val command: ViewCommand<LoginView> = CloseScreenCommand(message)
 		mViewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -603,7 +603,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 		mViewCommands.afterApply(command)
 	}
 
-	inner class CloseScreenCommand(val message: String) : ViewCommand<LoginView>(
+	inner class CloseScreenCommand(val message: String?) : ViewCommand<LoginView>(
 			"closeScreen",
 			AddToEndStrategy::class.java
 	) {
@@ -615,7 +615,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	/**
 	 * The result code and message are replayed together exactly as first given.
 	 */
-	override fun closeScreenWithResult(resultCode: Int, message: String) {
+	override fun closeScreenWithResult(resultCode: Int, message: String?) {
 		val command: ViewCommand<LoginView> = CloseScreenWithResultCommand(resultCode,message)
 		mViewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -625,7 +625,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 		mViewCommands.afterApply(command)
 	}
 
-	inner class CloseScreenWithResultCommand(val resultCode: Int,val message: String) : ViewCommand<LoginView>(
+	inner class CloseScreenWithResultCommand(val resultCode: Int,val message: String?) : ViewCommand<LoginView>(
 			"closeScreenWithResult",
 			AddToEndStrategy::class.java
 	) {

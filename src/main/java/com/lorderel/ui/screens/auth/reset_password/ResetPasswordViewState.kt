@@ -355,7 +355,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * This overload takes the same command name as the no-argument showError; the distinct class
      * name ShowError1Command only keeps the two inner classes apart.
      */
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         val command = ShowError1Command(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -367,9 +367,9 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         mViewCommands.afterApply(command)
     }
     /**
-     * The error, which may be null, is kept in the command and passed unchanged on every replay.
+     * The error is kept in the command and passed unchanged on every replay.
      */
-    inner class ShowError1Command(val error: Error?) : ViewCommand<ResetPasswordView>(
+    inner class ShowError1Command(val error: Error) : ViewCommand<ResetPasswordView>(
             "showError", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -435,9 +435,9 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
     }
 
     /**
-     * A null message is stored and forwarded as is; nothing here checks or changes it.
+     * The message is stored and forwarded as is; nothing here checks or changes it.
      */
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -448,7 +448,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class ShowMessageCommand(val message: String?) : ViewCommand<ResetPasswordView>(
+    inner class ShowMessageCommand(val message: String) : ViewCommand<ResetPasswordView>(
             "showMessage", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -456,7 +456,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         val command = ShowInfoMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -467,7 +467,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class ShowInfoMessageCommand(val message: String?) : ViewCommand<ResetPasswordView>(
+    inner class ShowInfoMessageCommand(val message: String) : ViewCommand<ResetPasswordView>(
             "showInfoMessage", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -475,7 +475,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val command = ShowErrorMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -486,7 +486,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class ShowErrorMessageCommand(val message: String?) : ViewCommand<ResetPasswordView>(
+    inner class ShowErrorMessageCommand(val message: String) : ViewCommand<ResetPasswordView>(
             "showErrorMessage", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -513,7 +513,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun showAlertMessage(message: String?) {
+    override fun showAlertMessage(message: String) {
         val command = ShowAlertMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -524,7 +524,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class ShowAlertMessageCommand(val message: String?) : ViewCommand<ResetPasswordView>(
+    inner class ShowAlertMessageCommand(val message: String) : ViewCommand<ResetPasswordView>(
             "showAlertMessage", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -536,7 +536,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * The vararg arrives as an array; the command stores that array and spreads it back with * so
      * the view receives separate arguments, not one nested array.
      */
-    override fun addScreen(screen: Screen?, vararg data: Any?) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -551,7 +551,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * data is typed Array<*> so the stored arguments can be spread back into the vararg parameter
      * on replay.
      */
-    inner class AddScreenCommand(val screen: Screen?, val data: Array<*>) : ViewCommand<ResetPasswordView>(
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ResetPasswordView>(
             "addScreen", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -563,7 +563,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * requestCode is kept with the command so a replayed call carries the same code the caller
      * passed.
      */
-    override fun addScreenForResult(screen: Screen?, requestCode: Int, vararg data: Any?) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -574,7 +574,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class AddScreenForResultCommand(val screen: Screen?, val requestCode: Int, val data: Array<*>) : ViewCommand<ResetPasswordView>(
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<ResetPasswordView>(
             "addScreenForResult", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -582,7 +582,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun showScreen(screen: Screen?) {
+    override fun showScreen(screen: Screen) {
         val command = ShowScreenCommand(screen)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -593,7 +593,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class ShowScreenCommand(val screen: Screen?) : ViewCommand<ResetPasswordView>(
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<ResetPasswordView>(
             "showScreen", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
@@ -605,7 +605,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * Second showScreen overload shares the name "showScreen" with the single-argument form;
      * ShowScreen1Command keeps the inner class names apart.
      */
-    override fun showScreen(screen: Screen?, vararg data: Any?) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -616,7 +616,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
 
         mViewCommands.afterApply(command)
     }
-    inner class ShowScreen1Command(val screen: Screen?, val data: Array<*>) : ViewCommand<ResetPasswordView>(
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ResetPasswordView>(
             "showScreen", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {

@@ -34,7 +34,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         mViewCommands.afterApply(currentState)
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is held by the command, so it lives for as long as the command stays
         // in the log.
         val currentState = SetupToolbarCommand(menuRes, listener)
@@ -222,7 +222,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * Shares the "showError" tag with the no-argument overload, so both kinds of command are
      * logged under the same tag.
      */
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         // The trailing 1 tells this command apart from ShowErrorCommand, because both stand for
         // showError overloads.
         val currentState = ShowError1Command(error)
@@ -280,7 +280,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         mViewCommands.afterApply(currentState)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val currentState = ShowMessageCommand(message)
         mViewCommands.beforeApply(currentState)
 
@@ -294,7 +294,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         mViewCommands.afterApply(currentState)
     }
 
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         val currentState = ShowInfoMessageCommand(message)
         mViewCommands.beforeApply(currentState)
 
@@ -308,7 +308,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         mViewCommands.afterApply(currentState)
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val currentState = ShowErrorMessageCommand(message)
         mViewCommands.beforeApply(currentState)
 
@@ -336,7 +336,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         mViewCommands.afterApply(currentState)
     }
 
-    override fun showAlertMessage(message: String?) {
+    override fun showAlertMessage(message: String) {
         val currentState = ShowAlertMessageCommand(message)
         mViewCommands.beforeApply(currentState)
 
@@ -457,9 +457,9 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      */
     inner class SetupToolbarCommand : ViewCommand<SignUpView> {
         val menuRes: Int?
-        val listener: () -> Unit
+        val listener: (() -> Unit)?
 
-        constructor(menuRes: Int?, listener: () -> Unit) : super("setupToolbar", AddToEndStrategy::class.java) {
+        constructor(menuRes: Int?, listener: (() -> Unit)?) : super("setupToolbar", AddToEndStrategy::class.java) {
             this.menuRes = menuRes
             this.listener = listener
         }
@@ -545,9 +545,9 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * The tag matches ShowErrorCommand on purpose, since both stand for the same view method name.
      */
     inner class ShowError1Command : ViewCommand<SignUpView> {
-        val error: Error?
+        val error: Error
 
-        constructor(error: Error?) : super("showError", AddToEndStrategy::class.java) {
+        constructor(error: Error) : super("showError", AddToEndStrategy::class.java) {
             this.error = error
         }
 
@@ -581,9 +581,9 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowMessageCommand : ViewCommand<SignUpView> {
-        val message: String?
+        val message: String
 
-        constructor(message: String?) : super("showMessage", AddToEndStrategy::class.java) {
+        constructor(message: String) : super("showMessage", AddToEndStrategy::class.java) {
             this.message = message
         }
 
@@ -593,9 +593,9 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowInfoMessageCommand : ViewCommand<SignUpView> {
-        val message: String?
+        val message: String
 
-        constructor(message: String?) : super("showInfoMessage", AddToEndStrategy::class.java) {
+        constructor(message: String) : super("showInfoMessage", AddToEndStrategy::class.java) {
             this.message = message
         }
 
@@ -605,9 +605,9 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowErrorMessageCommand : ViewCommand<SignUpView> {
-        val message: String?
+        val message: String
 
-        constructor(message: String?) : super("showErrorMessage", AddToEndStrategy::class.java) {
+        constructor(message: String) : super("showErrorMessage", AddToEndStrategy::class.java) {
             this.message = message
         }
 
@@ -623,9 +623,9 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowAlertMessageCommand : ViewCommand<SignUpView> {
-        val message: String?
+        val message: String
 
-        constructor(message: String?) : super("showAlertMessage", AddToEndStrategy::class.java) {
+        constructor(message: String) : super("showAlertMessage", AddToEndStrategy::class.java) {
             this.message = message
         }
 

@@ -122,7 +122,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
      * The listener lambda is kept inside the command, so whatever it captures stays alive as long
      * as the command stays in the queue.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         var currentViewCommand = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -135,7 +135,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<ArchiveClassesView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<ArchiveClassesView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -450,7 +450,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         var currentViewCommand = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -463,7 +463,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<ArchiveClassesView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<ArchiveClassesView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.showDialogError(error)
         }
@@ -568,7 +568,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
      * The vararg arrives as an array; the command stores that array and spreads it back with * so
      * the view gets the same arguments.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         var currentViewCommand = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -585,7 +585,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
      * data is stored as Array<out Any> because that is the type a vararg Any parameter has inside
      * the method.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<ArchiveClassesView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ArchiveClassesView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.addScreen(screen, *data)
         }
@@ -594,7 +594,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
     /**
      * requestCode is kept with the screen so a replayed navigation uses the same code.
      */
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         var currentViewCommand = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -607,7 +607,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<ArchiveClassesView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<ArchiveClassesView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -640,7 +640,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
      * ShowScreen1Command shares the tag "showScreen" with ShowScreenCommand; they differ only in
      * carrying the data array.
      */
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         var currentViewCommand = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -657,7 +657,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
      * The data array is spread again with * so the view receives the same arguments it would have
      * got directly.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<ArchiveClassesView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ArchiveClassesView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.showScreen(screen, *data)
         }
@@ -666,7 +666,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
     /**
      * Closing is queued too, so a view that attaches later is closed again on replay.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         var currentViewCommand = CloseScreenCommand(message)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -679,7 +679,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<ArchiveClassesView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<ArchiveClassesView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.closeScreen(message)
         }
@@ -688,7 +688,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
     /**
      * resultCode and message are kept together so a replay closes with the same result.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         var currentViewCommand = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(currentViewCommand)
 
@@ -701,7 +701,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int,val message: String) : ViewCommand<ArchiveClassesView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int,val message: String?) : ViewCommand<ArchiveClassesView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

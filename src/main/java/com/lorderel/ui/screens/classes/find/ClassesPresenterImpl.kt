@@ -41,7 +41,7 @@ class ClassesPresenterImpl @Inject constructor(private val repository: LorderelR
         addBusListener()
         // Categories come from the repository dictionary, not from a fetch; a missing list is
         // shown as empty.
-        viewState.showCategories(repository.getDictionary().categories.orEmpty())
+        viewState.showCategories(repository.dictionary.categories.orEmpty())
         fetchLiveClasses()
     }
 

@@ -172,7 +172,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
         }
     }
     
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val viewCommand = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(viewCommand)
         
@@ -192,7 +192,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
      */
     inner class SetupToolbarCommand(
         val menuRes: Int?,
-        val listener: () -> Unit
+        val listener: (() -> Unit)?
     ) : ViewCommand<ClassesView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.setupToolbar(menuRes, listener)
@@ -523,7 +523,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
         }
     }
     
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val viewCommand = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(viewCommand)
         
@@ -538,7 +538,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
         mViewCommands.afterApply(viewCommand)
     }
     inner class ShowDialogErrorCommand(
-        val error: Error
+        val error: Error?
     ) : ViewCommand<ClassesView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.showDialogError(error)
@@ -661,7 +661,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
      * The vararg comes in as an array and is stored as is, then spread back with * both now and on
      * replay, so every view gets the same arguments.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(viewCommand)
         
@@ -681,7 +681,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
      */
     inner class AddScreenCommand(
         val screen: Screen,
-        val data: Array<out Any>
+        val data: Array<out Any?>
     ) : ViewCommand<ClassesView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.addScreen(screen, *data)
@@ -692,7 +692,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
      * Navigation is queued too, so a reattaching view repeats the transition unless the command
      * has left the queue.
      */
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val viewCommand = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(viewCommand)
         
@@ -709,7 +709,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     inner class AddScreenForResultCommand(
         val screen: Screen,
         val requestCode: Int,
-        val data: Array<out Any>
+        val data: Array<out Any?>
     ) : ViewCommand<ClassesView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
@@ -742,7 +742,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
      * The second showScreen overload is numbered the same way as ShowError1Command and shares the
      * tag "showScreen" with the first.
      */
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(viewCommand)
         
@@ -758,7 +758,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     }
     inner class ShowScreen1Command(
         val screen: Screen,
-        val data: Array<out Any>
+        val data: Array<out Any?>
     ) : ViewCommand<ClassesView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.showScreen(screen, *data)
@@ -769,7 +769,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
      * closeScreen goes through the queue as well, so on replay it runs after every command queued
      * before it.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val viewCommand = CloseScreenCommand(message)
         mViewCommands.beforeApply(viewCommand)
         
@@ -784,7 +784,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
         mViewCommands.afterApply(viewCommand)
     }
     inner class CloseScreenCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<ClassesView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.closeScreen(message)
@@ -794,7 +794,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     /**
      * resultCode and message reach each attached view unchanged, now and on replay.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val viewCommand = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(viewCommand)
         
@@ -810,7 +810,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     }
     inner class CloseScreenWithResultCommand(
         val resultCode: Int,
-        val message: String
+        val message: String?
     ) : ViewCommand<ClassesView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.closeScreenWithResult(resultCode, message)

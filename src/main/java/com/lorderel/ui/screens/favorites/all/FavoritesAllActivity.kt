@@ -62,7 +62,7 @@ class FavoritesAllActivity : BaseActivity(), FavoritesAllView {
      * Only the classes section shows its group here; live class videos and tips never call show
      * and only ever hide.
      */
-    override fun showRecordedClasses(items: MutableList<FavoriteItem>) {
+    override fun showRecordedClasses(items: List<FavoriteItem>?) {
         binding.groupClasses.show()
         adapterClasses.setNewData(items)
     }
@@ -71,7 +71,7 @@ class FavoritesAllActivity : BaseActivity(), FavoritesAllView {
         binding.groupClasses.hide()
     }
 
-    override fun showLiveClasses(items: MutableList<FavoriteItem>) {
+    override fun showLiveClasses(items: List<FavoriteItem>?) {
         adapterLiveClassVideos.setNewData(items)
     }
 
@@ -83,7 +83,7 @@ class FavoritesAllActivity : BaseActivity(), FavoritesAllView {
 
     }
 
-    override fun showTips(items: MutableList<FavoriteItem>) {
+    override fun showTips(items: List<FavoriteItem>?) {
         adapterTips.setNewData(items)
     }
 

@@ -249,7 +249,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
      * This overload's command uses the tag "showError", the same tag as the no-argument showError.
      * Any strategy that looks commands up by tag cannot tell the two apart.
      */
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         val command = ShowError1Command(error)
         mViewCommands.beforeApply(command)
 
@@ -293,7 +293,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -304,7 +304,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         val command = ShowInfoMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -315,7 +315,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val command = ShowErrorMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -337,7 +337,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun showAlertMessage(message: String?) {
+    override fun showAlertMessage(message: String) {
         val command = ShowAlertMessageCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -348,7 +348,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreen(screen: Screen?, vararg data: Any?) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives here as an array and is stored in the command. It is spread back into
         // separate arguments both here and on replay, so views always receive the same argument
         // list as the original call.
@@ -362,7 +362,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreenForResult(screen: Screen?, requestCode: Int, vararg data: Any?) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // requestCode and the data array are both captured in the command, so a replay passes
         // exactly the same values again.
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -375,7 +375,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen?) {
+    override fun showScreen(screen: Screen) {
         val command = ShowScreenCommand(screen)
         mViewCommands.beforeApply(command)
 
@@ -386,7 +386,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen?, vararg data: Any?) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // This overload's command shares the tag "showScreen" with the single-argument showScreen.
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
@@ -566,7 +566,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
      * The "1" suffix only keeps this class name apart from ShowErrorCommand. Its tag, "showError",
      * is the same as that class's.
      */
-    inner class ShowError1Command(val error: Error?) : ViewCommand<FavoritesAllView>("showError", AddToEndStrategy::class.java) {
+    inner class ShowError1Command(val error: Error) : ViewCommand<FavoritesAllView>("showError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showError(error)
         }
@@ -594,21 +594,21 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
     }
 
     /**
-     * A message command keeps its string, which may be null, and a replay shows the message again.
+     * A message command keeps its string, and a replay shows the message again.
      */
-    inner class ShowMessageCommand(val message: String?) : ViewCommand<FavoritesAllView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String) : ViewCommand<FavoritesAllView>("showMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showMessage(message)
         }
     }
 
-    inner class ShowInfoMessageCommand(val message: String?) : ViewCommand<FavoritesAllView>("showInfoMessage", AddToEndStrategy::class.java) {
+    inner class ShowInfoMessageCommand(val message: String) : ViewCommand<FavoritesAllView>("showInfoMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showInfoMessage(message)
         }
     }
 
-    inner class ShowErrorMessageCommand(val message: String?) : ViewCommand<FavoritesAllView>("showErrorMessage", AddToEndStrategy::class.java) {
+    inner class ShowErrorMessageCommand(val message: String) : ViewCommand<FavoritesAllView>("showErrorMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showErrorMessage(message)
         }
@@ -620,7 +620,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
         }
     }
 
-    inner class ShowAlertMessageCommand(val message: String?) : ViewCommand<FavoritesAllView>("showAlertMessage", AddToEndStrategy::class.java) {
+    inner class ShowAlertMessageCommand(val message: String) : ViewCommand<FavoritesAllView>("showAlertMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showAlertMessage(message)
         }
@@ -630,19 +630,19 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
      * data holds the caller's vararg array, and the spread in apply turns it back into separate
      * arguments for the view.
      */
-    inner class AddScreenCommand(val screen: Screen?, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen?, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen?) : ViewCommand<FavoritesAllView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FavoritesAllView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showScreen(screen)
         }
@@ -652,7 +652,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
      * The "1" suffix only keeps this class name apart from ShowScreenCommand. Both classes use the
      * tag "showScreen".
      */
-    inner class ShowScreen1Command(val screen: Screen?, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showScreen(screen, *data)
         }

@@ -92,7 +92,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
      * The listener lambda is held by the queued command for as long as that command stays in the
      * queue.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
 
@@ -340,7 +340,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -434,7 +434,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
      * The vararg arrives as an array and is stored as-is, so the same array is spread back into
      * the call on replay.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
 
@@ -451,7 +451,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
 
@@ -481,7 +481,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
 
@@ -496,7 +496,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -511,7 +511,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -562,7 +562,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         }
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<FavoritesTypeView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<FavoritesTypeView>("setupToolbar", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.setupToolbar(menuRes, listener)
@@ -678,7 +678,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<FavoritesTypeView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<FavoritesTypeView>("showDialogError", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.showDialogError(error)
@@ -724,14 +724,14 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
      * data holds the vararg array from addScreen; apply spreads it back so replay passes the same
      * arguments.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<FavoritesTypeView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("addScreen", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<FavoritesTypeView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("addScreenForResult", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.addScreenForResult(screen, requestCode, *data)
@@ -749,14 +749,14 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
      * Second showScreen overload; it shares the tag "showScreen" with ShowScreenCommand but
      * carries the extra data array.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<FavoritesTypeView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("showScreen", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.showScreen(screen, *data)
         }
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<FavoritesTypeView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<FavoritesTypeView>("closeScreen", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.closeScreen(message)
@@ -767,7 +767,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
      * resultCode and message are stored together, so a replay closes the screen with the same
      * result.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<FavoritesTypeView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<FavoritesTypeView>("closeScreenWithResult", AddToEndStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.closeScreenWithResult(resultCode, message)

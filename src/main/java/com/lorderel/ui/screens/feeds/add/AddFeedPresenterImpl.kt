@@ -29,7 +29,7 @@ class AddFeedPresenterImpl @Inject constructor(
         performRequestGetMention(text)
     }
 
-    override fun onPictureSelected(uri: Uri, bitmap: Bitmap) {
+    override fun onPictureSelected(uri: Uri, bitmap: Bitmap?) {
         pictureUri = uri
         pictureBitmap = bitmap
         viewState.showPicture(bitmap)

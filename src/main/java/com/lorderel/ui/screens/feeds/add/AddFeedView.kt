@@ -10,7 +10,7 @@ import com.lorderel.data.models.Feed
  */
 interface AddFeedView : BaseView {
     fun showDialogPictureChooser()
-    fun showPicture(bitmap: Bitmap)
+    fun showPicture(bitmap: Bitmap?)
     fun setPostEnabled(enabled: Boolean)
     fun showMentionLoading()
     /**

@@ -35,7 +35,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         override fun apply(mvpView: AddFeedView) = mvpView.showDialogPictureChooser()
     }
 
-    override fun showPicture(bitmap: Bitmap) {
+    override fun showPicture(bitmap: Bitmap?) {
         // The command keeps this bitmap for as long as it sits in the queue, so the image stays in
         // memory with it.
         val command = ShowPictureCommand(bitmap)
@@ -53,7 +53,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
      * Commands are inner classes, so each queued command also keeps a reference to this state
      * object.
      */
-    inner class ShowPictureCommand(val bitmap: Bitmap) : ViewCommand<AddFeedView>("showPicture",
+    inner class ShowPictureCommand(val bitmap: Bitmap?) : ViewCommand<AddFeedView>("showPicture",
             AddToEndStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.showPicture(bitmap)
     }
@@ -147,7 +147,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         override fun apply(mvpView: AddFeedView) = mvpView.bind()
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is queued with the command, along with anything it captures, for as
         // long as the command stays queued.
         val command = SetupToolbarCommand(menuRes, listener)
@@ -161,7 +161,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<AddFeedView>("setupToolbar",
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<AddFeedView>("setupToolbar",
             AddToEndStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.setupToolbar(menuRes, listener)
     }
@@ -428,7 +428,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         override fun apply(mvpView: AddFeedView) = mvpView.showEmpty()
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -440,7 +440,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<AddFeedView>("showDialogError",
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<AddFeedView>("showDialogError",
             AddToEndStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.showDialogError(error)
     }
@@ -606,7 +606,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         override fun apply(mvpView: AddFeedView) = mvpView.showScreen(screen, *data)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -618,12 +618,12 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<AddFeedView>("closeScreen",
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<AddFeedView>("closeScreen",
             AddToEndStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.closeScreen(message)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         // The result code and message are queued together, so a view that attaches late still
         // closes with the same result.
         val command = CloseScreenWithResultCommand(resultCode, message)
@@ -637,7 +637,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<AddFeedView>("closeScreenWithResult",
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<AddFeedView>("closeScreenWithResult",
             AddToEndStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.closeScreenWithResult(resultCode, message)
     }

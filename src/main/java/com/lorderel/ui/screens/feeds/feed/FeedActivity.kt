@@ -193,11 +193,11 @@ class FeedActivity : BaseActivity(), FeedView {
         dialog.show()
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String?) {
         binding.tvInstructorName.text = title
     }
 
-    override fun showDate(date: String) {
+    override fun showDate(date: String?) {
         binding.tvDate.text = date
     }
 
@@ -215,7 +215,7 @@ class FeedActivity : BaseActivity(), FeedView {
         binding.ivInstructor1.loadAvatar(user.photo)
     }
 
-    override fun showMyAvatar(url: String) {
+    override fun showMyAvatar(url: String?) {
         binding.ivInstructor1Comment.loadAvatar(url)
     }
 
@@ -266,7 +266,7 @@ class FeedActivity : BaseActivity(), FeedView {
         binding.tvLike.text = if (isPressed) "Unlike" else "Like"
     }
 
-    override fun setComments(comments: List<Feed.Comment>) {
+    override fun setComments(comments: List<Feed.Comment>?) {
         adapter.setNewData(comments)
     }
 

@@ -51,7 +51,7 @@ class FeedPresenterImpl @Inject constructor(
             viewState.showPicture(feed.image_url)
             viewState.setLikeState(feed.has_my_like)
             // The current user's avatar is shown only when a user with a photo is stored.
-            repository.getUser()?.photo?.let { viewState.showMyAvatar(it) }
+            repository.user?.photo?.let { viewState.showMyAvatar(it) }
         }
     }
 
@@ -142,7 +142,7 @@ class FeedPresenterImpl @Inject constructor(
 
     private fun performSetLike(postId: Int) {
         runOnBg {
-            repository.putFeedLike(post_id = postId).letOnUI { result ->
+            repository.putFeedLike(postId = postId).letOnUI { result ->
                 when (result) {
                     PutFeedLikeResult.Success -> Unit
                     PutFeedLikeResult.Offline -> viewState.showError()
@@ -155,7 +155,7 @@ class FeedPresenterImpl @Inject constructor(
 
     private fun performRemoveLike(postId: Int) {
         runOnBg {
-            repository.deleteFeedLike(post_id = postId).letOnUI { result ->
+            repository.deleteFeedLike(postId = postId).letOnUI { result ->
                 when (result) {
                     DeleteFeedLikeResult.Success -> Unit
                     DeleteFeedLikeResult.Offline -> viewState.showError()
@@ -168,7 +168,7 @@ class FeedPresenterImpl @Inject constructor(
 
     private fun performReportPost(postId: Int) {
         runOnBg {
-            repository.putFeedAbuse(post_id = postId).letOnUI { result ->
+            repository.putFeedAbuse(postId = postId).letOnUI { result ->
                 when (result) {
                     PutFeedAbuseResult.Success -> viewState.showDialogReportPostSuccess()
                     PutFeedAbuseResult.Offline -> viewState.showError()
@@ -181,7 +181,7 @@ class FeedPresenterImpl @Inject constructor(
 
     private fun performReportComment(postId: Int, commentId: Int) {
         runOnBg {
-            repository.putFeedCommentAbuse(post_id = postId, comment_id = commentId).letOnUI { result ->
+            repository.putFeedCommentAbuse(postId = postId, commentId = commentId).letOnUI { result ->
                 when (result) {
                     PutFeedCommentAbuseResult.Success -> viewState.showDialogReportCommentSuccess()
                     PutFeedCommentAbuseResult.Offline -> viewState.showError()
@@ -198,7 +198,7 @@ class FeedPresenterImpl @Inject constructor(
         }) {
             // Sending ends for every outcome. On failure the typed text stays, since only success
             // cleans it and hides the input.
-            repository.postFeedComment(feed_id = postId, text = text).letOnUI({
+            repository.postFeedComment(postId = postId, text = text).letOnUI({
                 viewState.showCommentSendingEnd()
             }, { result ->
                 when (result) {
@@ -215,7 +215,7 @@ class FeedPresenterImpl @Inject constructor(
         runOnBg {
             // Every failure case yields an empty list, so the mention popup always gets an answer
             // and its loading state ends.
-            repository.getFeedsSearch(query = text).letOnUI { result ->
+            repository.getFeedsSearch(username = text).letOnUI { result ->
                 when (result) {
                     is GetFeedsSearchResult.Success -> proceedSuccessMention(result.users)
                     is GetFeedsSearchResult.Failure -> proceedEmptyMention()

@@ -13,11 +13,11 @@ interface FeedView : BaseView {
 
     fun showDate(date: String?)
 
-    fun showAvatar(user: Feed.User?)
+    fun showAvatar(user: Feed.User)
 
     fun showMyAvatar(url: String?)
 
-    fun showText(text: String?)
+    fun showText(text: String)
 
     fun showCountComments(comments: Int)
 
@@ -33,7 +33,7 @@ interface FeedView : BaseView {
 
     fun showMentionLoading()
 
-    fun showMention(users: List<Feed.User>?)
+    fun showMention(users: List<Feed.User>)
 
     fun closeMention()
 

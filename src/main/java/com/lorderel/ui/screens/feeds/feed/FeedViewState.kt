@@ -55,7 +55,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
 
-    override fun showAvatar(user: Feed.User?) {
+    override fun showAvatar(user: Feed.User) {
         val command = ShowAvatarCommand(user)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -63,7 +63,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowAvatarCommand(val user: Feed.User?) : ViewCommand<FeedView>("showAvatar", AddToEndStrategy::class.java) {
+    inner class ShowAvatarCommand(val user: Feed.User) : ViewCommand<FeedView>("showAvatar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showAvatar(user)
         }
@@ -85,7 +85,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
 
-    override fun showText(text: String?) {
+    override fun showText(text: String) {
         val command = ShowTextCommand(text)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -93,7 +93,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowTextCommand(val text: String?) : ViewCommand<FeedView>("showText", AddToEndStrategy::class.java) {
+    inner class ShowTextCommand(val text: String) : ViewCommand<FeedView>("showText", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showText(text)
         }
@@ -216,7 +216,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
 
-    override fun showMention(users: List<Feed.User>?) {
+    override fun showMention(users: List<Feed.User>) {
         val command = ShowMentionCommand(users)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -225,10 +225,9 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
     /**
-     * The list reference is stored, not copied. Null is forwarded as is, and the view decides how
-     * to show an empty or missing list.
+     * The list reference is stored, not copied, and the view decides how to show an empty list.
      */
-    inner class ShowMentionCommand(val users: List<Feed.User>?) : ViewCommand<FeedView>("showMention", AddToEndStrategy::class.java) {
+    inner class ShowMentionCommand(val users: List<Feed.User>) : ViewCommand<FeedView>("showMention", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showMention(users)
         }
@@ -559,7 +558,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
 
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         val command = ShowError1Command(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -571,7 +570,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
      * The numeric suffix only tells the overload apart from ShowErrorCommand. Its tag is the same
      * "showError".
      */
-    inner class ShowError1Command(val error: Error?) : ViewCommand<FeedView>("showError", AddToEndStrategy::class.java) {
+    inner class ShowError1Command(val error: Error) : ViewCommand<FeedView>("showError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showError(error)
         }
@@ -623,7 +622,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -631,14 +630,14 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val message: String?) : ViewCommand<FeedView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String) : ViewCommand<FeedView>("showMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showMessage(message)
         }
     }
 
 
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         val command = ShowInfoMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -646,14 +645,14 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowInfoMessageCommand(val message: String?) : ViewCommand<FeedView>("showInfoMessage", AddToEndStrategy::class.java) {
+    inner class ShowInfoMessageCommand(val message: String) : ViewCommand<FeedView>("showInfoMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showInfoMessage(message)
         }
     }
 
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         val command = ShowErrorMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -661,7 +660,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowErrorMessageCommand(val message: String?) : ViewCommand<FeedView>("showErrorMessage", AddToEndStrategy::class.java) {
+    inner class ShowErrorMessageCommand(val message: String) : ViewCommand<FeedView>("showErrorMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showErrorMessage(message)
         }
@@ -683,7 +682,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
 
-    override fun showAlertMessage(message: String?) {
+    override fun showAlertMessage(message: String) {
         val command = ShowAlertMessageCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -691,7 +690,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowAlertMessageCommand(val message: String?) : ViewCommand<FeedView>("showAlertMessage", AddToEndStrategy::class.java) {
+    inner class ShowAlertMessageCommand(val message: String) : ViewCommand<FeedView>("showAlertMessage", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showAlertMessage(message)
         }
@@ -702,7 +701,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
      * The vararg arrives as an array and is stored as that array. The call below spreads it again
      * so the view gets the same arguments.
      */
-    override fun addScreen(screen: Screen?, vararg data: Any?) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -714,14 +713,14 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
      * Keeps the vararg array, not a copy. A replay spreads the stored array with `*`, so the
      * element order is preserved.
      */
-    inner class AddScreenCommand(val screen: Screen?, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
 
-    override fun addScreenForResult(screen: Screen?, requestCode: Int, vararg data: Any?) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -733,14 +732,14 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
      * requestCode is kept alongside the data, so a replayed navigation reports results under the
      * same code.
      */
-    inner class AddScreenForResultCommand(val screen: Screen?, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
 
-    override fun showScreen(screen: Screen?) {
+    override fun showScreen(screen: Screen) {
         val command = ShowScreenCommand(screen)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -748,14 +747,14 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreenCommand(val screen: Screen?) : ViewCommand<FeedView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FeedView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showScreen(screen)
         }
     }
 
 
-    override fun showScreen(screen: Screen?, vararg data: Any?) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -767,7 +766,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
      * Overload of showScreen with data. The suffix "1" separates it from ShowScreenCommand, while
      * both share the "showScreen" tag.
      */
-    inner class ShowScreen1Command(val screen: Screen?, val data: Array<out Any?>) : ViewCommand<FeedView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showScreen(screen, *data)
         }

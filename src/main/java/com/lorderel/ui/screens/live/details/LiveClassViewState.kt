@@ -117,12 +117,12 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
      * The listener lambda is held inside the command for as long as the buffer keeps it, and the
      * same instance is handed to each view on replay.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit): ViewCommand<LiveClassView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?): ViewCommand<LiveClassView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.setupToolbar(menuRes, listener)
         }
     }
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
 
@@ -472,12 +472,12 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
      * The Error value is kept in the command, so a dialog error shown while detached is still
      * displayed on the next attach.
      */
-    inner class ShowDialogErrorCommand(val error: Error): ViewCommand<LiveClassView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?): ViewCommand<LiveClassView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.showDialogError(error)
         }
     }
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -697,12 +697,12 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenCommand(val message: String): ViewCommand<LiveClassView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?): ViewCommand<LiveClassView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.closeScreen(message)
         }
     }
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -721,12 +721,12 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
      * resultCode and message are stored together so a closing screen passes back the same pair
      * when the call is replayed.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String): ViewCommand<LiveClassView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?): ViewCommand<LiveClassView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }
     }
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 

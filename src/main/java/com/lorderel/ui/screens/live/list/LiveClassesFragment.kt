@@ -56,7 +56,7 @@ class LiveClassesFragment : BaseFragment(), LiveClassesView {
         super.onViewCreated(view, savedInstanceState)
         // The payment check runs on each view creation until disableIsPaymentStatusShown saves the
         // flag.
-        if (!Preferences(requireContext()).isPaymentShowed()) {
+        if (!Preferences(requireContext()).isPaymentShowed) {
             presenter.checkPaymentStatus()
         }
     }
@@ -115,7 +115,7 @@ class LiveClassesFragment : BaseFragment(), LiveClassesView {
     }
 
     override fun disableIsPaymentStatusShown() {
-        Preferences(requireContext()).setPaymentShowed(true)
+        Preferences(requireContext()).isPaymentShowed = true
     }
 
     @ProvidePresenter

@@ -63,7 +63,7 @@ class LiveClassesPresenterImpl @Inject constructor(
             viewState.addScreen(
                 Screen.LIVE_CLASS,
                 LiveClassArgs(
-                    isExitImage = true,
+                    live_and_future = true,
                     liveClass = liveClass
                 )
             )
@@ -188,7 +188,7 @@ class LiveClassesPresenterImpl @Inject constructor(
             viewState.addScreen(
                 Screen.LIVE_CLASS,
                 LiveClassArgs(
-                    isExitImage = true,
+                    live_and_future = true,
                     liveClass = liveClass
                 )
             )

@@ -9,9 +9,9 @@ import com.lorderel.data.models.LiveClass
  */
 interface LiveClassesView : BaseView{
 
-    fun showLiveClasses(liveClasses: MutableList<LiveClass>, hasMore : Boolean)
+    fun showLiveClasses(liveClasses: List<LiveClass>, hasMore : Boolean)
 
-    fun addLiveClasses(liveClasses: MutableList<LiveClass>, hasMore: Boolean)
+    fun addLiveClasses(liveClasses: List<LiveClass>, hasMore: Boolean)
 
     fun showDialogPrivateCode(liveClass : LiveClass, code : String, isValid : Boolean)
 

@@ -13,7 +13,7 @@ import com.lorderel.utils.Screen
  */
 class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesView{
 
-    override fun showLiveClasses(liveClasses: MutableList<LiveClass>, hasMore : Boolean) {
+    override fun showLiveClasses(liveClasses: List<LiveClass>, hasMore : Boolean) {
         val command = ShowLiveClassesCommand(liveClasses, hasMore)
         // Recording comes before the hasNotView check, so a call made while no view is attached is
         // still kept and replayed on attach instead of being lost.
@@ -35,7 +35,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * AddToEndStrategy keeps every call in the queue. A view attached later sees each page of
      * classes in the order it was sent.
      */
-    inner class ShowLiveClassesCommand(val liveClasses: MutableList<LiveClass>, val hasMore : Boolean) :
+    inner class ShowLiveClassesCommand(val liveClasses: List<LiveClass>, val hasMore : Boolean) :
         ViewCommand<LiveClassesView>("showLiveClasses", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showLiveClasses(liveClasses, hasMore)
@@ -46,7 +46,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * Appending follows the same recording path as showLiveClasses. Replay therefore rebuilds the
      * list as the initial page followed by each added page.
      */
-    override fun addLiveClasses(liveClasses: MutableList<LiveClass>, hasMore: Boolean) {
+    override fun addLiveClasses(liveClasses: List<LiveClass>, hasMore: Boolean) {
         val command = AddLiveClassesCommand(liveClasses, hasMore)
         mViewCommands.beforeApply(command)
 
@@ -62,7 +62,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * Every added page is kept in the queue, so the replay cost grows with the number of pages
      * loaded.
      */
-    inner class AddLiveClassesCommand(val liveClasses: MutableList<LiveClass>, val hasMore: Boolean) :
+    inner class AddLiveClassesCommand(val liveClasses: List<LiveClass>, val hasMore: Boolean) :
         ViewCommand<LiveClassesView>("addLiveClasses", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.addLiveClasses(liveClasses, hasMore)
@@ -143,7 +143,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * The listener lambda is kept inside the command. It is invoked again on replay and keeps
      * whatever it captured alive while the queue holds it.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
 
@@ -155,7 +155,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
         mViewCommands.afterApply(command)
     }
 
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) :
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) :
         ViewCommand<LiveClassesView>("setupToolbar", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.setupToolbar(menuRes, listener)
@@ -466,7 +466,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     /**
      * Error dialogs are queued and shown again on reattach.
      */
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -478,7 +478,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) :
+    inner class ShowDialogErrorCommand(val error: Error?) :
         ViewCommand<LiveClassesView>("showDialogError", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showDialogError(error)
@@ -591,7 +591,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * The vararg arrives as an array and is stored as one. It is spread back out with * when
      * delivered and on replay.
      */
-    override fun addScreen(screen : Screen, vararg data: Any) {
+    override fun addScreen(screen : Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen,data)
         mViewCommands.beforeApply(command)
 
@@ -606,7 +606,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     /**
      * The data array is held by reference.
      */
-    inner class AddScreenCommand(val screen : Screen, val data : Array<out Any>) :
+    inner class AddScreenCommand(val screen : Screen, val data : Array<out Any?>) :
         ViewCommand<LiveClassesView>("addScreen", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.addScreen(screen,*data)
@@ -617,7 +617,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * Navigation is queued as well, so a screen opened while detached is opened once the view
      * attaches.
      */
-    override fun addScreenForResult(screen : Screen, requestCode : Int, vararg data: Any) {
+    override fun addScreenForResult(screen : Screen, requestCode : Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen,requestCode,data)
         mViewCommands.beforeApply(command)
 
@@ -629,7 +629,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
         mViewCommands.afterApply(command)
     }
 
-    inner class AddScreenForResultCommand(val screen : Screen, val requestCode: Int, val data : Array<out Any>) :
+    inner class AddScreenForResultCommand(val screen : Screen, val requestCode: Int, val data : Array<out Any?>) :
         ViewCommand<LiveClassesView>("addScreenForResult", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.addScreenForResult(screen,requestCode,*data)
@@ -663,7 +663,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     /**
      * Overload with extra data, recorded as ShowScreen1Command.
      */
-    override fun showScreen(screen : Screen, vararg data: Any) {
+    override fun showScreen(screen : Screen, vararg data: Any?) {
         val command = ShowScreen1Command(screen,data)
         mViewCommands.beforeApply(command)
 
@@ -674,7 +674,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreen1Command(val screen : Screen, val data : Array<out Any>) :
+    inner class ShowScreen1Command(val screen : Screen, val data : Array<out Any?>) :
         ViewCommand<LiveClassesView>("showScreen", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showScreen(screen,*data)
@@ -685,7 +685,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * Closing is recorded too. A close sent while no view is attached closes the next view that
      * attaches.
      */
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -697,7 +697,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenCommand(val message: String) :
+    inner class CloseScreenCommand(val message: String?) :
         ViewCommand<LiveClassesView>("closeScreen", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.closeScreen(message)
@@ -707,7 +707,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     /**
      * The result code and message are kept together and delivered as one call.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -719,7 +719,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) :
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) :
         ViewCommand<LiveClassesView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.closeScreenWithResult(resultCode, message)

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -106,7 +106,7 @@ class StreamActivity : BaseActivity(), StreamView {
             val source = if(url.contains(".mp4")) {
                 val dataSourceFactory = DefaultDataSourceFactory(this@StreamActivity, Util.getUserAgent(this@StreamActivity, "ExoPlayer"))
                 val extractorsFactory = DefaultExtractorsFactory()
-                ExtractorMediaSource(Uri.parse(url), dataSourceFactory, extractorsFactory, null, null)
+                ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(url))
             } else {
                 val hlsMediaSourceFactory = HlsMediaSource.Factory(DefaultDataSourceFactory(this, "LORDEREL"))
                 hlsMediaSourceFactory.createMediaSource(Uri.parse(url))
@@ -204,7 +204,7 @@ class StreamActivity : BaseActivity(), StreamView {
             binding.playerView?.player = player
             // Playback starts as soon as a source is prepared, without a separate play call.
             player?.playWhenReady = true
-            binding.playerView?.player?.addListener(object : Player.DefaultEventListener() {
+            binding.playerView?.player?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     Log.d("LOGGER", "playWhenReady = $playWhenReady, playbackState = $playbackState")

@@ -156,7 +156,7 @@ class StreamPresenterImpl @Inject constructor(
     private fun proceedPause(pause: Pause) {
         // Pause state is stored on the video so proceedSuccessConnect can tell whether to show the
         // stream.
-        video.setPause(pause.pause)
+        video.pause = pause.pause
         video.pausedAt = pause.pausedAt
 
         viewState.loadPause(intro.liveCountdown)
@@ -166,7 +166,7 @@ class StreamPresenterImpl @Inject constructor(
             timerPause?.cancel()
             viewState.hidePauseTime()
             viewState.load321(intro.live321)
-        } else if (pause.isTimeAvailable) {
+        } else if (pause.isTimeAvailable()) {
             timerPause?.cancel()
             // The tick callback shows pause.restTime, the value captured when the event arrived.
             timerPause = timer(pause.restTime,

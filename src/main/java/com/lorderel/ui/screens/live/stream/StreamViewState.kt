@@ -331,13 +331,13 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * The listener lambda is held by the command for as long as it stays in the history. Anything
      * the lambda captures is kept alive and is invoked through the views that receive a replay.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<StreamView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<StreamView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.setupToolbar(menuRes, listener)
         }
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         SetupToolbarCommand(menuRes, listener).apply {
             mViewCommands.beforeApply(this)
 
@@ -699,13 +699,13 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<StreamView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<StreamView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.showDialogError(error)
         }
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         ShowDialogErrorCommand(error).apply {
             mViewCommands.beforeApply(this)
 
@@ -835,7 +835,7 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * The vararg arguments are held as an array and spread back with * when forwarded. An empty
      * call passes an empty array, not null.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<StreamView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<StreamView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.addScreen(screen, *data)
         }
@@ -845,7 +845,7 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * Recorded and replayed like the other commands, so a reattached view adds the screen again
      * with the same data.
      */
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         AddScreenCommand(screen, data).apply {
             mViewCommands.beforeApply(this)
 
@@ -864,13 +864,13 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
     /**
      * requestCode travels with the data and is passed unchanged on replay.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<StreamView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<StreamView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.addScreenForResult(screen, requestCode, *data)
         }
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         AddScreenForResultCommand(screen, requestCode, data).apply {
             mViewCommands.beforeApply(this)
 
@@ -912,7 +912,7 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * Shares the "showScreen" tag with ShowScreenCommand. It is kept apart from that overload only
      * by class and the extra data array.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<StreamView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<StreamView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.showScreen(screen, *data)
         }
@@ -922,7 +922,7 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * The vararg overload of showScreen. It builds ShowScreen1Command and spreads the stored array
      * back into the view call.
      */
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         ShowScreen1Command(screen, data).apply {
             mViewCommands.beforeApply(this)
 
@@ -938,13 +938,13 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
         }
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<StreamView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<StreamView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.closeScreen(message)
         }
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         CloseScreenCommand(message).apply {
             mViewCommands.beforeApply(this)
 
@@ -964,13 +964,13 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * resultCode and message are forwarded unchanged. On replay a reattached view closes the
      * screen again with the same values.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<StreamView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<StreamView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.closeScreenWithResult(resultCode, message)
         }
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         CloseScreenWithResultCommand(resultCode, message).apply {
             mViewCommands.beforeApply(this)
 

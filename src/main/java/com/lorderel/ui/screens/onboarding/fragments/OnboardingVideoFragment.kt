@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.lorderel.R
@@ -48,15 +48,14 @@ class OnboardingVideoFragment : BaseFragment() {
         binding.playerView.player = player
 
         val dataSource = DefaultDataSourceFactory(
-            activity,
+            requireActivity(),
             Util.getUserAgent(requireActivity(), "ExoPlayer")
         )
         val extractorFactory = DefaultExtractorsFactory()
         // Throws if arguments were not set through instance(), since the url is read only from
         // there.
         val uri = Uri.parse(arguments!!.getString("url"))
-        // The two nulls mean no event handler or listener receives load events.
-        val mediaSource = ExtractorMediaSource(uri, dataSource, extractorFactory, null, null)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSource, extractorFactory).createMediaSource(uri)
 
         // The flags keep the current position and state instead of resetting them before playback.
         player?.prepare(mediaSource, false, false)

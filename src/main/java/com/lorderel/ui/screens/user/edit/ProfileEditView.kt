@@ -16,16 +16,16 @@ interface ProfileEditView : BaseView {
     fun showProfile(user: User)
     fun showAvatar(url: String)
     fun showAvatar(uri: Uri)
-    fun showCalendar(currentData: String)
+    fun showCalendar(currentData: String?)
     /**
-     * The lists are mutable, and the queued command keeps the same list object. Changes made to a
-     * list after this call will show when the command is replayed.
+     * The queued command keeps the same list object. Changes made to a list after this call will
+     * show when the command is replayed.
      */
-    fun showGenders(current: Gender, genders: MutableList<Gender>)
+    fun showGenders(current: Gender?, genders: List<Gender>)
     fun openGallery()
-    fun showLevels(level: ProficiencyLevel, levels: MutableList<ProficiencyLevel>)
-    fun showStates(state: State, states: MutableList<State>)
-    fun showCountries(country: Country, countries: MutableList<Country>)
+    fun showLevels(level: ProficiencyLevel?, levels: List<ProficiencyLevel>)
+    fun showStates(state: State?, states: List<State>)
+    fun showCountries(country: Country?, countries: List<Country>)
     fun showTimezones(timeZone: String)
     /**
      * hasPhoto lets the view decide which avatar actions to offer, for example whether to show a

@@ -60,7 +60,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun showCalendar(currentData: String): Unit = ShowCalendarCommand(currentData).let { tag ->
+    override fun showCalendar(currentData: String?): Unit = ShowCalendarCommand(currentData).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -68,7 +68,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun showGenders(current: Gender, genders: MutableList<Gender>): Unit = ShowGendersCommand(current, genders).let { tag ->
+    override fun showGenders(current: Gender?, genders: List<Gender>): Unit = ShowGendersCommand(current, genders).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -88,7 +88,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun showLevels(level: ProficiencyLevel, levels: MutableList<ProficiencyLevel>): Unit = ShowLevelsCommand(level, levels).let { tag ->
+    override fun showLevels(level: ProficiencyLevel?, levels: List<ProficiencyLevel>): Unit = ShowLevelsCommand(level, levels).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -96,7 +96,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun showStates(state: State, states: MutableList<State>): Unit = ShowStatesCommand(state, states).let { tag ->
+    override fun showStates(state: State?, states: List<State>): Unit = ShowStatesCommand(state, states).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -104,7 +104,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun showCountries(country: Country, countries: MutableList<Country>): Unit = ShowCountriesCommand(country, countries).let { tag ->
+    override fun showCountries(country: Country?, countries: List<Country>): Unit = ShowCountriesCommand(country, countries).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -140,7 +140,7 @@ class `ProfileEditView$$State` :
      * The listener lambda is held by the queued command for as long as the command stays in the
      * queue. Any objects the lambda captures are kept alive along with it.
      */
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit): Unit = SetupToolbarCommand(menuRes, listener).let { tag ->
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?): Unit = SetupToolbarCommand(menuRes, listener).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -276,7 +276,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun showDialogError(error: Error): Unit = ShowDialogErrorCommand(error).let { tag ->
+    override fun showDialogError(error: Error?): Unit = ShowDialogErrorCommand(error).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -368,7 +368,7 @@ class `ProfileEditView$$State` :
         mViewCommands.afterApply(tag)
     }
 
-    override fun closeScreen(message: String): Unit = CloseScreenCommand(message).let { tag ->
+    override fun closeScreen(message: String?): Unit = CloseScreenCommand(message).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -379,7 +379,7 @@ class `ProfileEditView$$State` :
     /**
      * resultCode and message travel together in one command, so a replay delivers the same pair.
      */
-    override fun closeScreenWithResult(resultCode: Int, message: String): Unit = CloseScreenWithResultCommand(resultCode, message).let { tag ->
+    override fun closeScreenWithResult(resultCode: Int, message: String?): Unit = CloseScreenWithResultCommand(resultCode, message).let { tag ->
         mViewCommands.beforeApply(tag)
         if (hasNotView()) return
 
@@ -414,7 +414,7 @@ class `ProfileEditView$$State` :
         }
     }
 
-    inner class ShowCalendarCommand(val currentData: String) : ViewCommand<ProfileEditView>("showCalendar", AddToEndStrategy::class.java) {
+    inner class ShowCalendarCommand(val currentData: String?) : ViewCommand<ProfileEditView>("showCalendar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.showCalendar(currentData)
         }
@@ -424,7 +424,7 @@ class `ProfileEditView$$State` :
      * The list is held by reference, so a replay uses the list as it is at replay time, not as it
      * was when the call was made.
      */
-    inner class ShowGendersCommand(val current: Gender, val genders: MutableList<Gender>) : ViewCommand<ProfileEditView>("showGenders", AddToEndStrategy::class.java) {
+    inner class ShowGendersCommand(val current: Gender?, val genders: List<Gender>) : ViewCommand<ProfileEditView>("showGenders", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.showGenders(current, genders)
         }
@@ -440,19 +440,19 @@ class `ProfileEditView$$State` :
         }
     }
 
-    inner class ShowLevelsCommand(val level: ProficiencyLevel, val levels: MutableList<ProficiencyLevel>) : ViewCommand<ProfileEditView>("showLevels", AddToEndStrategy::class.java) {
+    inner class ShowLevelsCommand(val level: ProficiencyLevel?, val levels: List<ProficiencyLevel>) : ViewCommand<ProfileEditView>("showLevels", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.showLevels(level, levels)
         }
     }
 
-    inner class ShowStatesCommand(val state: State, val states: MutableList<State>) : ViewCommand<ProfileEditView>("showStates", AddToEndStrategy::class.java) {
+    inner class ShowStatesCommand(val state: State?, val states: List<State>) : ViewCommand<ProfileEditView>("showStates", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.showStates(state, states)
         }
     }
 
-    inner class ShowCountriesCommand(val country: Country, val countries: MutableList<Country>) : ViewCommand<ProfileEditView>("showCountries", AddToEndStrategy::class.java) {
+    inner class ShowCountriesCommand(val country: Country?, val countries: List<Country>) : ViewCommand<ProfileEditView>("showCountries", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.showCountries(country, countries)
         }
@@ -480,7 +480,7 @@ class `ProfileEditView$$State` :
      * menuRes may be null, and it is passed through unchanged. How a null value is handled is left
      * to the view.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<ProfileEditView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<ProfileEditView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.setupToolbar(menuRes, listener)
         }
@@ -580,7 +580,7 @@ class `ProfileEditView$$State` :
         }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<ProfileEditView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<ProfileEditView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.showDialogError(error)
         }
@@ -648,13 +648,13 @@ class `ProfileEditView$$State` :
         }
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<ProfileEditView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<ProfileEditView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.closeScreen(message)
         }
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<ProfileEditView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<ProfileEditView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.closeScreenWithResult(resultCode, message)
         }

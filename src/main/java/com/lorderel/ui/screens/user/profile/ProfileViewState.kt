@@ -42,7 +42,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         val command = SetupToolbarCommand(menuRes, listener)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -204,7 +204,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -264,7 +264,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreen(screen: Screen, vararg data: Any) {
+    override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives as an array and is stored as that array; the same array object is
         // spread again on replay, so changing its contents after this call changes what a replayed
         // view receives.
@@ -279,7 +279,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any) {
+    override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -299,7 +299,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showScreen(screen: Screen, vararg data: Any) {
+    override fun showScreen(screen: Screen, vararg data: Any?) {
         // As with showError, the two showScreen overloads share a command tag and are told apart
         // only by class, ShowScreenCommand versus ShowScreen1Command.
         val command = ShowScreen1Command(screen, data)
@@ -311,7 +311,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -321,7 +321,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -348,7 +348,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * The listener lambda is held by the command and therefore lives as long as the command stays
      * queued.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit) : ViewCommand<ProfileView>("setupToolbar", AddToEndStrategy::class.java) {
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?) : ViewCommand<ProfileView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.setupToolbar(menuRes, listener) }
     }
 
@@ -416,7 +416,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         override fun apply(mvpView: ProfileView) { mvpView.showEmpty() }
     }
 
-    inner class ShowDialogErrorCommand(val error: Error) : ViewCommand<ProfileView>("showDialogError", AddToEndStrategy::class.java) {
+    inner class ShowDialogErrorCommand(val error: Error?) : ViewCommand<ProfileView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.showDialogError(error) }
     }
 
@@ -444,7 +444,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * data is typed Array<out Any> because that is the type a Kotlin vararg of Any takes inside
      * the function.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any>) : ViewCommand<ProfileView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ProfileView>("addScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.addScreen(screen, *data) }
     }
 
@@ -452,7 +452,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * requestCode is stored with the screen and data so a replayed view opens the screen with the
      * same code it would have got live.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any>) : ViewCommand<ProfileView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<ProfileView>("addScreenForResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.addScreenForResult(screen, requestCode, *data) }
     }
 
@@ -464,18 +464,18 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * Same tag as ShowScreenCommand; the stored data array is what separates this overload on
      * replay.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any>) : ViewCommand<ProfileView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ProfileView>("showScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.showScreen(screen, *data) }
     }
 
-    inner class CloseScreenCommand(val message: String) : ViewCommand<ProfileView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<ProfileView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.closeScreen(message) }
     }
 
     /**
      * resultCode and message are both kept so a replay closes the screen with the same result.
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String) : ViewCommand<ProfileView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<ProfileView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.closeScreenWithResult(resultCode, message) }
     }
 }

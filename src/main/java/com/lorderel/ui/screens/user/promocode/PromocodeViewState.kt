@@ -30,7 +30,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
         mViewCommands.afterApply(command)
     }
 
-    override fun setupToolbar(menuRes: Int?, listener: () -> Unit) {
+    override fun setupToolbar(menuRes: Int?, listener: (() -> Unit)?) {
         // The listener lambda is stored inside the command, so it stays reachable for as long as
         // the command is kept for replay.
         val command = SetupToolbarCommand(menuRes, listener)
@@ -242,7 +242,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showDialogError(error: Error) {
+    override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
         mViewCommands.beforeApply(command)
 
@@ -380,7 +380,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreen(message: String) {
+    override fun closeScreen(message: String?) {
         val command = CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
 
@@ -393,7 +393,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
         mViewCommands.afterApply(command)
     }
 
-    override fun closeScreenWithResult(resultCode: Int, message: String) {
+    override fun closeScreenWithResult(resultCode: Int, message: String?) {
         val command = CloseScreenWithResultCommand(resultCode, message)
         mViewCommands.beforeApply(command)
 
@@ -417,7 +417,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
     /**
      * Holds the arguments so that a replay calls the view with exactly what the presenter passed.
      */
-    inner class SetupToolbarCommand(val menuRes: Int?, val listener: () -> Unit)
+    inner class SetupToolbarCommand(val menuRes: Int?, val listener: (() -> Unit)?)
         : ViewCommand<PromocodeView>("setupToolbar", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.setupToolbar(menuRes, listener)
     }
@@ -487,7 +487,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
         override fun apply(mvpView: PromocodeView) = mvpView.showEmpty()
     }
 
-    inner class ShowDialogErrorCommand(val error: Error)
+    inner class ShowDialogErrorCommand(val error: Error?)
         : ViewCommand<PromocodeView>("showDialogError", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.showDialogError(error)
     }
@@ -543,12 +543,12 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
         override fun apply(mvpView: PromocodeView) = mvpView.showScreen(screen, *data)
     }
 
-    inner class CloseScreenCommand(val message: String)
+    inner class CloseScreenCommand(val message: String?)
         : ViewCommand<PromocodeView>("closeScreen", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.closeScreen(message)
     }
 
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String)
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?)
         : ViewCommand<PromocodeView>("closeScreenWithResult", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.closeScreenWithResult(resultCode, message)
     }

@@ -34,7 +34,7 @@ class LiveClassVideosFavoritesVerticalAdapter(private val clickListener: (ItemTy
 
         helper.setOnClickListener(R.id.root) {
             // Only playable videos react to a tap on the item
-            clickListener.takeIf { video.isAvailablePlay() }?.invoke(ITEM, video)
+            clickListener.takeIf { video.isAvailablePlay }?.invoke(ITEM, video)
         }
     }
 }

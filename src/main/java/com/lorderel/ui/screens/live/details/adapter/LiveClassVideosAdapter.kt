@@ -41,9 +41,9 @@ class LiveClassVideosAdapter(
             // A playable video that is no longer live shows its archive date; live or
             // not-yet-playable videos show their start and end time.
             if (video.isAvailablePlay && !video.isLive) {
-                helper.setText(R.id.tvDates, "Archived on " + video.getArchivedDate())
+                helper.setText(R.id.tvDates, "Archived on " + video.archivedDate)
             } else {
-                helper.setText(R.id.tvDates, video.getStartEndVideoTime())
+                helper.setText(R.id.tvDates, video.startEndVideoTime)
             }
 
             setOnClickListener(R.id.viewBookmark) {

@@ -40,7 +40,7 @@ class LiveClassesAdapter(
                 }
             }
 
-            setText(R.id.tvTime, liveClass.startEndLiveDates)
+            setText(R.id.tvTime, liveClass.getStartEndLiveDates())
 
             // Runs after the accessed branch, so a live class always hides tvStarts even when it
             // was accessed.
@@ -55,7 +55,7 @@ class LiveClassesAdapter(
                 setGone(R.id.tvStarts, false)
             }
 
-            getView<InstructorInfoView>(R.id.viewInstructorInfo).liveClass = liveClass
+            getView<InstructorInfoView>(R.id.viewInstructorInfo).setLiveClass(liveClass)
 
             // The listener is reattached on every bind so a recycled row reports its current item.
             setOnClickListener(R.id.root) {
