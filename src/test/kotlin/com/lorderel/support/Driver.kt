@@ -1,0 +1,110 @@
+package com.lorderel.support
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.lorderel.App
+import com.lorderel.data.preferences.Preferences
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Drives the app under Robolectric the way a user does: launches activities from the intents the
+ * app starts, idles the main looper while the app waits on the backend stand-in, and talks to the
+ * stand-in directly only to set up or check its state.
+ */
+object Driver {
+    const val API = "https://api.fitness-service.example/api/v1"
+    const val EMAIL = "user@example.com"
+    const val PASSWORD = "secret123"
+
+    private val http = OkHttpClient()
+    private val json = MediaType.parse("application/json")
+
+    fun call(method: String, path: String, body: String? = null, token: String? = null): JSONObject {
+        val request = Request.Builder().url("$API/$path")
+            .method(method, body?.let { RequestBody.create(json, it) })
+            .apply { token?.let { header("X-Auth-Token", it) } }
+            .build()
+        http.newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
+    }
+
+    /** Re-seeds the stand-in, so each test starts from the same data. */
+    fun resetServer() {
+        call("POST", "_admin/reset", "{}")
+    }
+
+    fun serverState(): JSONObject = call("GET", "_admin/state")
+
+    fun login(email: String = EMAIL, password: String = PASSWORD): String =
+        call("POST", "auth/login", """{"email":"$email","password":"$password"}""")
+            .getJSONObject("result").getJSONObject("token").getString("token")
+
+    val prefs: Preferences get() = Preferences(RuntimeEnvironment.getApplication())
+
+    /** A returning, signed-in user: onboarding seen and a session token stored. */
+    fun signIn(email: String = EMAIL): String {
+        val token = login(email)
+        prefs.isOnboardingShowed = true
+        prefs.token = token
+        return token
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds, while background calls to the stand-in run. */
+    fun waitUntil(timeoutMs: Long = 15000, what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets background work and the main looper run for [ms]. */
+    fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        val i = intent ?: Intent(RuntimeEnvironment.getApplication(), cls)
+        return Robolectric.buildActivity(cls, i).setup().get()
+    }
+
+    /** The next activity the app started, as an Intent, or null. */
+    fun nextStarted(): Intent? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Waits until the app starts an activity, then launches it from that Intent. */
+    fun follow(timeoutMs: Long = 15000): Activity {
+        var intent: Intent? = null
+        waitUntil(timeoutMs, "a started activity") { intent = nextStarted(); intent != null }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
