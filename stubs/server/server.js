@@ -2,7 +2,7 @@
 // AppleActivity): the REST API under /api/v1 (https://api.fitness-service.example), the Apple sign-in page
 // (https://api.sample-fitness.example/api/v1/oauth/apple/), media under /media, all on one HTTPS port, and the
 // socket.io 2.x server (https://api.app-server.example:85). Everything is kept in memory, seeded at start.
-// Usage: node server.js <dir>   (<dir> holds server.key and server.crt; env HTTPS_PORT=443 SOCKET_PORT=85); start.sh
+// Usage: node server.js <dir>   (<dir> holds server.key and server.crt; env HTTPS_PORT=443 SOCKET_PORT=85 BIND_ADDRESS=127.0.0.1); start.sh
 // makes the certificate, truststore and hosts file and starts it. Seed: user@example.com / secret123 (not subscribed),
 // member@example.com and carla@example.com / secret123, promo code DANCE2024, protected live class 4 secret LAB2024.
 // Test hooks (no auth): POST /api/v1/_admin/reset, POST /api/v1/_admin/live-video/{id}/status {status_id},
@@ -763,5 +763,6 @@ io.on('connection', (socket) => {
   socket.emit('has_live_class', { has_live_class: hasLive() });
 });
 const httpsPort = Number(process.env.HTTPS_PORT || 443), socketPort = Number(process.env.SOCKET_PORT || 85);
-restServer.listen(httpsPort, () => socketServer.listen(socketPort, () =>
+const bindAddress = process.env.BIND_ADDRESS || '127.0.0.1';
+restServer.listen(httpsPort, bindAddress, () => socketServer.listen(socketPort, bindAddress, () =>
   console.log(`stand-in listening: https ${httpsPort} (REST, Apple page, media), socket.io ${socketPort}`)));

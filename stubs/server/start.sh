@@ -4,7 +4,8 @@
 # api.app-server.example, a Java truststore (<dir>/truststore.p12, password changeit) and a hosts file
 # (<dir>/hosts, for -Djdk.net.hosts.file) mapping them to 127.0.0.1, then runs the server in the background on
 # 443 (REST, Apple page, media) and 85 (socket.io): pid in <dir>/server.pid, log in <dir>/server.log.
-# Usage: stubs/server/start.sh [dir]   (default target/server under the project root; needs npm ci first)
+# Usage: [BIND_ADDRESS=127.0.0.N] stubs/server/start.sh [dir]   (default target/server under the project root and
+# 127.0.0.1; another loopback address lets a second server run beside the first; needs npm ci first)
 set -euo pipefail
 HERE="$(cd "$(dirname "$0")" && pwd)"
 ROOT="$(cd "$HERE/../.." && pwd)"
@@ -27,7 +28,8 @@ if [ ! -s "$DIR/truststore.p12" ] || [ ! -s "$DIR/ca.pem" ] || [ ! -s "$DIR/serv
   keytool -importcert -noprompt -alias backend-stand-in-ca -file "$DIR/ca.pem" \
     -keystore "$DIR/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null 2>&1
 fi
-{ echo "127.0.0.1 localhost"; echo "127.0.0.1 ${NAMES[*]}"; } > "$DIR/hosts"
+export BIND_ADDRESS="${BIND_ADDRESS:-127.0.0.1}"
+{ echo "127.0.0.1 localhost"; echo "$BIND_ADDRESS ${NAMES[*]}"; } > "$DIR/hosts"
 
 node "$HERE/server.js" "$DIR" > "$DIR/server.log" 2>&1 &
 echo $! > "$DIR/server.pid"
