@@ -6,7 +6,9 @@
 // makes the certificate, truststore and hosts file and starts it. Seed: user@example.com / secret123 (not subscribed),
 // member@example.com and carla@example.com / secret123, promo code DANCE2024, protected live class 4 secret LAB2024.
 // Test hooks (no auth): POST /api/v1/_admin/reset, POST /api/v1/_admin/live-video/{id}/status {status_id},
-// POST /api/v1/_admin/live-video/{id}/pause {pause: minutes|null}, GET /api/v1/_admin/state.
+// POST /api/v1/_admin/live-video/{id}/pause {pause: minutes|null}, POST /api/v1/_admin/live-class/{id}/copies {count, with?: {field: value}},
+// POST /api/v1/_admin/tip/{id}/copies {count},
+// GET /api/v1/_admin/state.
 // media/clip.mp4 and media/clip.ts: one 2-second 64x64 solid-colour H.264 clip, made here with
 //   ffmpeg -f lavfi -i color=c=0x2e6fd8:s=64x64:r=10:d=2 -c:v libx264 -profile:v baseline -pix_fmt yuv420p -g 10 -movflags +faststart clip.mp4
 //   ffmpeg -i clip.mp4 -c copy -bsf:v h264_mp4toannexb -f mpegts clip.ts
@@ -429,6 +431,23 @@ open('post', '/_admin/live-video/:id/pause', (req) => {
   io.to(`video:${v.id}`).emit('pause', { paused_at: v.paused_at, pause: v.pause });
   return ok({ paused_at: v.paused_at, pause: v.pause });
 });
+open('post', '/_admin/live-class/:id/copies', (req) => { // appends {count} copies of a live class (for paging)
+  const lc = must(byId(db.liveClasses, req.params.id));
+  for (let i = 0; i < (Number(req.body.count) || 0); i++) {
+    const id = Math.max(...db.liveClasses.map((x) => x.id)) + 1;
+    db.liveClasses.push(Object.assign({}, lc, req.body.with, { id, title: `${lc.title} ${id}`,
+      videos: lc.videos.map((v, k) => Object.assign({}, v, { id: id * 100 + k + 1 })) }));
+  }
+  return ok({ total: db.liveClasses.length });
+});
+open('post', '/_admin/tip/:id/copies', (req) => { // appends {count} copies of a tip (for paging)
+  const tp = must(byId(db.tips, req.params.id));
+  for (let i = 0; i < (Number(req.body.count) || 0); i++) {
+    const id = Math.max(...db.tips.map((x) => x.id)) + 1;
+    db.tips.push(Object.assign({}, tp, { id, title: `${tp.title} ${id}` }));
+  }
+  return ok({ total: db.tips.length });
+});
 open('get', '/_admin/state', () => ok({
   users: db.users.map((u) => Object.assign(userJson(u), { subscribed: subscribed(u), ends_at: u.ends_at })), help: db.help,
   purchases: db.purchases, promo_uses: db.promoUses, reviews: db.reviews, device_tokens: db.deviceTokens, password_resets: db.passwordResets,
@@ -668,7 +687,7 @@ route('post', '/favorite/save', (req) => {
 });
 route('get', '/favorite', (req) => {
   const match = contentFilter(req.query);
-  const list = favoritesOf(req.user).filter((it) => match(it._f)).map(stripF);
+  const list = favoritesOf(req.user).filter((it) => match(it._f) && (!req.query.type || it.type === req.query.type)).map(stripF);
   return ok({ favorites: pageOf(req.query, list) });
 });
 route('get', '/favorite/latest', (req) => {

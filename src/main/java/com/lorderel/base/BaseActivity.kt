@@ -1,6 +1,5 @@
 package com.lorderel.base
 
-import android.content.ContentUris
 import android.content.Intent
 import android.provider.CalendarContract
 import android.text.Html
@@ -414,15 +413,9 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
                     // The cast runs inside the dialog callback, so a missing or wrong-typed
                     // argument fails only after the user confirms, not when CALENDAR is requested.
                     val liveClassVideo = data[0] as LiveClassVideo
-                    // The appended id is the current time in seconds, not an existing event id;
-                    // the calendar app receives it only as part of the edit URI.
-                    val uriItem =
-                        ContentUris.withAppendedId(
-                            CalendarContract.Events.CONTENT_URI,
-                            System.currentTimeMillis() / 1000
-                        )
-                    val it = Intent(Intent.ACTION_EDIT)
-                        .setData(uriItem)
+                    // A new event: the calendar app opens its editor filled with these extras.
+                    val it = Intent(Intent.ACTION_INSERT)
+                        .setData(CalendarContract.Events.CONTENT_URI)
                         .putExtra(CalendarContract.Events.TITLE, liveClassVideo.title)
                         .putExtra(
                             CalendarContract.EXTRA_EVENT_BEGIN_TIME,

@@ -30,6 +30,7 @@ import com.lorderel.ui.screens.feeds.feed.FeedActivity
 import com.lorderel.ui.screens.filter.FilterActivity
 import com.lorderel.ui.screens.levels.LevelsActivity
 import com.lorderel.ui.screens.live.details.LiveClassActivity
+import com.lorderel.ui.screens.main.MainView
 import com.lorderel.ui.screens.player.PlayerActivity
 import com.lorderel.ui.screens.search.SearchActivity
 import com.lorderel.ui.screens.subscriptions.PaymentActivity
@@ -251,6 +252,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
             Screen.FAVORITES_ALL -> requireActivity().startActivity<FavoritesAllActivity>()
             Screen.SEARCH -> requireActivity().startActivity<SearchActivity>()
             Screen.RESET_PASSWORD -> requireActivity().startActivity<ResetPasswordActivity>()
+            Screen.LIVE_CLASSES -> (requireActivity() as? MainView)?.enableBottomNavigationIcon(R.id.action_live)
             else -> {
 
             }

@@ -65,9 +65,9 @@ interface LorderelRepository {
 
     suspend fun socketToken(): SocketTokenResult
 
-    suspend fun connectStream(liveCLassId: Int, liveCLassVideoId: Int): StreamResult
-    suspend fun stream(liveCLassId: Int, liveCLassVideoId:Int): LiveClassVideoResult
-    suspend fun watchStream(liveCLassId: Int, liveCLassVideoId:Int): RecordedResult
+    suspend fun connectStream(liveCLassId: Int, liveCLassVideoId: Int, secret: String?): StreamResult
+    suspend fun stream(liveCLassId: Int, liveCLassVideoId:Int, secret: String?): LiveClassVideoResult
+    suspend fun watchStream(liveCLassId: Int, liveCLassVideoId:Int, secret: String?): RecordedResult
     suspend fun sendStreamMessage(message: String, liveCLassId: Int, liveCLassVideoId:Int): Result
 
     suspend fun intro(): IntroResult
@@ -165,5 +165,5 @@ interface LorderelRepository {
     suspend fun readNotification(id: String): Result
     suspend fun turnNotifications(isChecked: Boolean): Result
 
-    suspend fun markAsWatchLiveClassVideo(liveCLassId: Int, liveCLassVideoId: Int): Result
+    suspend fun markAsWatchLiveClassVideo(liveCLassId: Int, liveCLassVideoId: Int, secret: String?): Result
 }

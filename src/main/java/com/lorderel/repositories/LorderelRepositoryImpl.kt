@@ -190,9 +190,12 @@ class LorderelRepositoryImpl @Inject constructor(
                 api.setTokenAsync(pushTokenRequest, preferences.token).await()
             }
 
-            // The failures are checked in a fixed order: dictionary, user, socket token, has-live.
-            // The first one that fails supplies the error, and later failures are not reported.
-            if(!dictionaryResult.isSuccess()) {
+            // A 401 from any of them comes first; then the failures are checked in a fixed order:
+            // dictionary, user, socket token, has-live. The first one that fails supplies the
+            // error, and later failures are not reported.
+            if(userResult.code() == 401 || socketTokenResult.code() == 401 || hasLiveResult.code() == 401){
+                MainResult.Unauthorized
+            } else if(!dictionaryResult.isSuccess()) {
                 MainResult.Failure(error = Error.from(dictionaryResult))
             } else if(!userResult.isSuccess()){
                 MainResult.Failure(error = Error.from(userResult))
@@ -200,9 +203,6 @@ class LorderelRepositoryImpl @Inject constructor(
                 MainResult.Failure(error = Error.from(socketTokenResult))
             } else if(!hasLiveResult.isSuccess()){
                 MainResult.Failure(error = Error.from(hasLiveResult))
-            } else
-            if(userResult.code() == 401 || socketTokenResult.code() == 401 || hasLiveResult.code() == 401){
-                MainResult.Unauthorized
             } else {
                 //SUCCESS
                 preferences.newToken = false
@@ -607,11 +607,11 @@ class LorderelRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun connectStream(liveCLassId: Int, liveCLassVideoId: Int): StreamResult {
+    override suspend fun connectStream(liveCLassId: Int, liveCLassVideoId: Int, secret: String?): StreamResult {
         try {
-            // An empty string is always sent for the third argument. As with liveClass, a 401
-            // falls through to Failure.
-            val response = api.connectLiveClassStreamAsync(liveCLassId, liveCLassVideoId, "",
+            // Without a secret an empty string is sent. As with liveClass, a 401 falls through to
+            // Failure.
+            val response = api.connectLiveClassStreamAsync(liveCLassId, liveCLassVideoId, secret ?: "",
                 token = preferences.token).await()
             return if (response.isSuccessful)
                 StreamResult.fromResponse(response)
@@ -653,9 +653,9 @@ class LorderelRepositoryImpl @Inject constructor(
      * The reply body is handed to Result.fromResponse without further checks. Any non-success
      * status, including 401, becomes a Failure carrying the parsed error.
      */
-    override suspend fun markAsWatchLiveClassVideo(liveCLassId: Int, liveCLassVideoId: Int): Result {
+    override suspend fun markAsWatchLiveClassVideo(liveCLassId: Int, liveCLassVideoId: Int, secret: String?): Result {
         try {
-            val response = api.markAsWatchLiveClassVideoAsync(liveCLassId, liveCLassVideoId, "", preferences.token)
+            val response = api.markAsWatchLiveClassVideoAsync(liveCLassId, liveCLassVideoId, secret ?: "", preferences.token)
                 .await()
             return if (response.isSuccessful) {
                 Result.fromResponse(response)
@@ -669,12 +669,12 @@ class LorderelRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun stream(liveCLassId: Int, liveCLassVideoId: Int): LiveClassVideoResult {
+    override suspend fun stream(liveCLassId: Int, liveCLassVideoId: Int, secret: String?): LiveClassVideoResult {
         try {
             // The asset call is awaited before the video call starts, so the two requests run one
             // after the other, and an exception from the first means the second is never sent.
             val response1 = api.videoAssetsAsync(preferences.token).await()
-            val response2 = api.liveClassVideoAsync(liveCLassId, liveCLassVideoId, "", preferences.token).await()
+            val response2 = api.liveClassVideoAsync(liveCLassId, liveCLassVideoId, secret ?: "", preferences.token).await()
 
             // Both replies must succeed before either body is mapped. If either reply fails, the
             // result is a Failure built from the asset reply.
@@ -690,9 +690,9 @@ class LorderelRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun watchStream(liveCLassId: Int, liveCLassVideoId: Int): RecordedResult {
+    override suspend fun watchStream(liveCLassId: Int, liveCLassVideoId: Int, secret: String?): RecordedResult {
         try {
-            val response = api.watchLiveClassStreamAsync(liveCLassId, liveCLassVideoId, "", preferences.token)
+            val response = api.watchLiveClassStreamAsync(liveCLassId, liveCLassVideoId, secret ?: "", preferences.token)
                 .await()
             return if (response.isSuccessful) {
                 RecordedResult.fromResponse(response)
@@ -834,13 +834,15 @@ class LorderelRepositoryImpl @Inject constructor(
 
     override suspend fun favorites(favoriteType: FavoriteType?, page: Int): FavoritesResult {
         try {
-            // Page size 20; filters are the ids of the checked dictionary entries.
+            // Page size 20; filters are the ids of the checked dictionary entries, and the type
+            // (null: every type).
             val deferred = api.favoritesAsync(
                 page,
                 20,
                 dictionary.instructors?.filter({ it.isChecked })?.map({ it.id }),
                 dictionary.classTypes?.filter({ it.isChecked })?.map({ it.id }),
                 dictionary.difficultyLevels?.filter({ it.isChecked })?.map({ it.id }),
+                favoriteType?.name?.toLowerCase(),
                 preferences.token)
             // dictionary is called three times while the arguments are built, once for each
             // filter list. A null list passes null rather than an empty list, so an unset filter

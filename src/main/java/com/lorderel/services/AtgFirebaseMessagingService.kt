@@ -13,6 +13,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.lorderel.R
 import com.lorderel.data.models.LiveClass
+import com.lorderel.data.models.LiveClassArgs
 import com.lorderel.data.models.LiveClassVideo
 import com.lorderel.data.models.Move
 import com.lorderel.data.models.RecordedClass
@@ -70,15 +71,17 @@ class AtgFirebaseMessagingService : FirebaseMessagingService() {
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         when(type) {
             PushType.TIP -> intent.putExtra("tip", args as Tip)
-            PushType.LIVE_CLASS -> intent.putExtra("liveClass", args as LiveClass)
+            PushType.LIVE_CLASS -> intent.putExtra("args", LiveClassArgs(liveClass = args as LiveClass))
             PushType.LIVE_CLASS_VIDEO -> intent.putExtra("liveClassVideo", args as LiveClassVideo)
             PushType.RECORDED_CLASS_MOVE -> intent.putExtra("move", args as Move)
             PushType.RECORDED_CLASS -> intent.putExtra("recordedClass", args as RecordedClass)
             PushType.FEED -> intent.putExtra("notification_feed", args as NotificationFeedArgs)
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so older notifications open the newest extras.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The id is the clock truncated to Int, so notifications that arrive at different
+        // milliseconds do not replace each other; as the request code it also keeps each
+        // notification's PendingIntent, and so its extras, apart.
+        val id = System.currentTimeMillis().toInt()
+        val pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val builder = NotificationCompat.Builder(context, "LORDEREL")
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(message.notification?.title)
@@ -89,9 +92,7 @@ class AtgFirebaseMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        // The id is the clock truncated to Int, so notifications that arrive at different
-        // milliseconds do not replace each other.
-        notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
+        notificationManager.notify(id, builder.build())
     }
 
     enum class PushType {

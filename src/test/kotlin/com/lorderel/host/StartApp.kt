@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        Driver.startProviders()
         val splash = Driver.launch(SplashActivity::class.java)
         println("App started: ${App.INSTANCE.javaClass.name}; launcher screen: ${splash.javaClass.simpleName}")
         Driver.screenshot(splash, "start_splash")

@@ -11,6 +11,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.lorderel.App
 import com.lorderel.data.preferences.Preferences
+import com.lorderel.di.ApplicationModule
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,6 +20,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import toothpick.Toothpick
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -44,9 +46,16 @@ object Driver {
         http.newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
     }
 
-    /** Re-seeds the stand-in, so each test starts from the same data. */
-    fun resetServer() {
+    /**
+     * Re-seeds the stand-in, so each test starts from the same data, and gives this test's App a
+     * fresh "Scopes#App": Toothpick's scopes are static and outlive the App Robolectric makes for
+     * each test, and the first bindings installed win.
+     */
+    fun reset() {
+        startProviders()
         call("POST", "_admin/reset", "{}")
+        Toothpick.reset()
+        Toothpick.openScope("Scopes#App").installModules(ApplicationModule(RuntimeEnvironment.getApplication()))
     }
 
     fun serverState(): JSONObject = call("GET", "_admin/state")
@@ -54,6 +63,15 @@ object Driver {
     fun login(email: String = EMAIL, password: String = PASSWORD): String =
         call("POST", "auth/login", """{"email":"$email","password":"$password"}""")
             .getJSONObject("result").getJSONObject("token").getString("token")
+
+    /**
+     * A device creates the manifest's content providers when the app starts; Robolectric only on
+     * first use. The one provider, androidx.startup's, sets up android.joda's time zones.
+     */
+    fun startProviders() {
+        RuntimeEnvironment.getApplication().contentResolver
+            .acquireContentProviderClient("com.lorderel.androidx-startup")?.close()
+    }
 
     val prefs: Preferences get() = Preferences(RuntimeEnvironment.getApplication())
 

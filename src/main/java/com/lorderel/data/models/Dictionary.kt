@@ -31,8 +31,8 @@ class Dictionary : Serializable {
     }
 
     /**
-     * Clears selections in place without replacing lists; null lists are skipped, and countries,
-     * states and cities are untouched.
+     * Clears selections in place without replacing lists; null lists are skipped, and categories
+     * (whose instructors_only routes the Classes tab), countries, states and cities are untouched.
      */
     fun resetFilter() {
         instructors?.forEach {
@@ -41,10 +41,6 @@ class Dictionary : Serializable {
 
         classTypes?.forEach {
             it.isChecked = false
-        }
-
-        categories?.forEach {
-            it.instructors_only = false
         }
 
         difficultyLevels?.forEach {

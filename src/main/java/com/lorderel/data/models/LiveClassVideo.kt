@@ -47,6 +47,7 @@ data class LiveClassVideo(
     var url: String? = null
     var liveClassTitle: String = ""
     var liveClassId: Int = -1
+    var secret: String? = null
 
     /**
      * Order matters: statusId maps to these by position, so inserting or reordering values changes

@@ -314,6 +314,7 @@ interface LorderelAPI {
         @Query("instructor_id[]") instructorId: List<Int>?,
         @Query("class_type_id[]") classTypeId: List<Int>?,
         @Query("difficulty_level_id[]") difficultyLevelId: List<Int>?,
+        @Query("type") type: String?,
         @Header("X-Auth-Token") token: String
     ): Deferred<Response<FavoritesResponse>>
 

@@ -15,8 +15,6 @@ class ErrorView @JvmOverloads constructor(
     private lateinit var binding: ViewErrorBinding
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_error, this)
-
         binding = ViewErrorBinding.inflate(LayoutInflater.from(context), this, true)
 
         attrs?.let {

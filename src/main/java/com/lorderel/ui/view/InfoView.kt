@@ -17,7 +17,6 @@ class InfoView @JvmOverloads constructor(
     private lateinit var binding: ViewInfoBinding
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_info, this)
         binding = ViewInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
         attrs?.let {

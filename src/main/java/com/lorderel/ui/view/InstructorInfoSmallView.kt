@@ -5,7 +5,6 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.lorderel.R
 import com.lorderel.data.models.Instructor
 import com.lorderel.data.models.LiveClass
 import com.lorderel.data.models.Message
@@ -23,7 +22,6 @@ class InstructorInfoSmallView @JvmOverloads constructor(context: Context, attrs:
     var instructorInfo: Instructor? = null
 
     init {
-        inflate(getContext(), R.layout.view_instructor_info_small, this)
         binding = ViewInstructorInfoSmallBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Tapping does nothing until an instructor is set, because instructorInfo starts as null.

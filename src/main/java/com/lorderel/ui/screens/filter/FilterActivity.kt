@@ -65,13 +65,13 @@ class FilterActivity : BaseActivity(), FilterView {
         binding.expandableSubjects.show()
         val recyclerInstructor = binding.expandableInstructors.secondLayout.findViewById<RecyclerView>(R.id.rv)
         recyclerInstructor.adapter = FilterInstructorsAdapter(filterSubjects.instructors ,presenter::onInstructorCheckChange)
-        recyclerInstructor.adapter = FilterSubjectsAdapter(filterSubjects.categories ,presenter::onSubjectCheckChange)
+        binding.expandableSubjects.secondLayout.findViewById<RecyclerView>(R.id.rv).adapter = FilterSubjectsAdapter(filterSubjects.categories ,presenter::onSubjectCheckChange)
     }
 
     override fun showFilterDances(filterDances: FilterDances) {
         binding.expandableDances.show()
         val recyclerStyle = binding.expandableDances.secondLayout.findViewById<RecyclerView>(R.id.rv)
-        recyclerStyle.adapter = FilterInstructorsAdapter(filterDances.instructors ,presenter::onInstructorCheckChange)
+        binding.expandableInstructors.secondLayout.findViewById<RecyclerView>(R.id.rv).adapter = FilterInstructorsAdapter(filterDances.instructors ,presenter::onInstructorCheckChange)
         recyclerStyle.adapter = FilterDancesAdapter(filterDances.classTypes , presenter::onDancesCheckChange)
     }
 

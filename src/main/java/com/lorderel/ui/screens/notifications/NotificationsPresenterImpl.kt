@@ -100,8 +100,8 @@ class NotificationsPresenterImpl @Inject constructor(
                 viewState.showEmpty()
             }
         } else {
-            // Later pages are appended; the flag is true only when the returned page is empty.
-            viewState.addNotifications(notifications, notifications.isEmpty())
+            // Later pages are appended; as on page 1, a full page means more may follow.
+            viewState.addNotifications(notifications, notifications.size == 20)
         }
     }
 

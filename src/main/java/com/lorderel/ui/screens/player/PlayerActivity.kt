@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.player
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.View.SYSTEM_UI_FLAG_FULLSCREEN
 import android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 import android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -43,7 +44,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPlayerBinding.inflate(layoutInflater)
-        binding2 = ViewPlaybackControlViewBinding.inflate(layoutInflater)
+        binding2 = ViewPlaybackControlViewBinding.bind(binding.playerView.findViewById<View>(R.id.btnVolume).parent as View)
         setContentView(binding.root)
 
         hideSystemUiFullScreen()
@@ -55,7 +56,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
         super.onDestroy()
         // The position is read before releasePlayer clears the field; after release it would be
         // null, so this call must stay first.
-        presenter.onClosePlayer(player?.currentPosition)
+        presenter.onClosePlayer(player?.currentPosition?.div(1000))
         releasePlayer()
     }
 

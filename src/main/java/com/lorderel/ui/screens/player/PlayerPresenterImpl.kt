@@ -145,7 +145,8 @@ class PlayerPresenterImpl @Inject constructor(
         runOnBg(viewState::showDialogLoading) {
             val response = repository.watchStream(
                 liveClassVideo!!.liveClassId,
-                liveClassVideo!!.id
+                liveClassVideo!!.id,
+                liveClassVideo!!.secret
             )
             letOnUI(response, viewState::hideDialogLoading) { result ->
                 when (result) {
@@ -176,11 +177,12 @@ class PlayerPresenterImpl @Inject constructor(
             }
         } else if (liveClassVideo != null) {
             runOnBg(viewState::showDialogLoading) {
-                // The live video call sends only the two ids. watchedSec is not passed for this
-                // type.
+                // The live video call sends the two ids and the secret. watchedSec is not passed
+                // for this type.
                 val response = repository.markAsWatchLiveClassVideo(
                     liveClassVideo!!.liveClassId,
-                    liveClassVideo!!.id
+                    liveClassVideo!!.id,
+                    liveClassVideo!!.secret
                 )
                 letOnUI(response, viewState::hideDialogLoading) { result ->
                     when (result) {

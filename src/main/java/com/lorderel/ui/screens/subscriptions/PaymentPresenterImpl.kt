@@ -71,7 +71,7 @@ class PaymentPresenterImpl @Inject constructor(
 
     override fun onRefresh() {
         super.onRefresh()
-        fetchData()
+        fetchPurchasesHistory()
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {

@@ -121,9 +121,8 @@ class ArchiveClassesPresenterImpl @Inject constructor(
                 }
             }
             else -> {
-                // On later pages an empty result means nothing more to load, so the second
-                // argument tells the view the list has ended.
-                viewState.addArchiveClasses(liveClasses, liveClasses.isEmpty())
+                // On later pages an empty result means nothing more to load.
+                viewState.addArchiveClasses(liveClasses, liveClasses.isNotEmpty())
             }
         }
 

@@ -243,6 +243,7 @@ class FeedPresenterImpl @Inject constructor(
         // Replaces the feed with the server copy, which updates counts and flags.
         args!!.feed = feed
         args!!.comments = comments
+        viewState.showCountComments(feed.comments_count)
         viewState.setComments(comments)
         viewState.cleanMyComment()
         viewState.setMyCommentState(STATE_COMMENT_HIDE)

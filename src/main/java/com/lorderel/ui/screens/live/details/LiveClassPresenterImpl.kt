@@ -102,7 +102,9 @@ class LiveClassPresenterImpl @Inject constructor(
     }
 
     private fun proceedSuccess(liveClass: LiveClass) {
-        // Storing the fetched class keeps the title and id current for later refreshes.
+        // Storing the fetched class keeps the title and id current for later refreshes; the
+        // validated secret stays with it.
+        liveClass.secret = args.liveClass.secret
         args.liveClass = liveClass
         if (liveClass.videos.isNotEmpty()) {
             // Each video is tagged with its parent class data, which the opened screens need
@@ -111,6 +113,7 @@ class LiveClassPresenterImpl @Inject constructor(
                 it.liveClassId = liveClass.id
                 it.liveClassTitle = liveClass.title
                 it.instructor = liveClass.instructor
+                it.secret = liveClass.secret
             }
             viewState.showLiveClass(liveClass)
             viewState.showContent()

@@ -16,7 +16,7 @@ import com.lorderel.base.BaseFragment
 import com.lorderel.data.models.LiveClass
 import com.lorderel.data.models.LiveClassesArgs
 import com.lorderel.data.preferences.Preferences
-import com.lorderel.databinding.FragmentClassesBinding
+import com.lorderel.databinding.FragmentLiveClassesBinding
 import com.lorderel.repositories.LorderelRepository
 import com.lorderel.ui.screens.live.list.adapter.LiveClassesAdapter
 import com.lorderel.ui.view.LoadMoreView
@@ -29,7 +29,7 @@ class LiveClassesFragment : BaseFragment(), LiveClassesView {
     @InjectPresenter
     lateinit var presenter: LiveClassesPresenterImpl
 
-    lateinit var binding: FragmentClassesBinding
+    lateinit var binding: FragmentLiveClassesBinding
     /**
      * This is lazy so it is built on first use in setupUI, after the presenter field has been
      * injected.
@@ -42,7 +42,7 @@ class LiveClassesFragment : BaseFragment(), LiveClassesView {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentClassesBinding.inflate(inflater, container, false)
+        binding = FragmentLiveClassesBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -174,9 +174,8 @@ class LiveClassesPresenterImpl @Inject constructor(
                 viewState.showEmpty()
             }
         } else {
-            // An empty later page is passed as the end-of-list flag, so paging stops only after
-            // one extra empty request.
-            viewState.addLiveClasses(liveClasses, liveClasses.isEmpty())
+            // A later page with items keeps paging on; an empty one ends it.
+            viewState.addLiveClasses(liveClasses, liveClasses.isNotEmpty())
         }
     }
 

@@ -67,7 +67,7 @@ class StreamPresenterImpl @Inject constructor(
 
     private fun fetchStream() {
         runOnBg(viewState::showDialogLoading) {
-            val response = repository.stream(video.liveClassId, video.id)
+            val response = repository.stream(video.liveClassId, video.id, video.secret)
             response.letOnUI(viewState::hideDialogLoading, { result ->
                 when (result) {
                     is LiveClassVideoResult.Success -> proceedSuccessFetch(result.intro, result.liveClassVideo)
@@ -80,7 +80,7 @@ class StreamPresenterImpl @Inject constructor(
 
     private fun connectStream() {
         runOnBg(viewState::showDialogLoading) {
-            val response = repository.connectStream(video.liveClassId, video.id)
+            val response = repository.connectStream(video.liveClassId, video.id, video.secret)
             response.letOnUI(viewState::hideDialogLoading, { result ->
                 when (result) {
                     is StreamResult.Success -> proceedSuccessConnect(result.url, result.token)
@@ -105,8 +105,9 @@ class StreamPresenterImpl @Inject constructor(
 
     fun proceedSuccessFetch(intro: Intro, video: LiveClassVideo) {
         this.intro = intro
-        // Keep the current live class id on the fetched video
+        // Keep the current live class id and secret on the fetched video
         val liveClassId = this.video.liveClassId
+        video.secret = this.video.secret
         // Later calls read the fetched video's status, pause data and url through this field.
         this.video = video
         this.video.liveClassId = liveClassId

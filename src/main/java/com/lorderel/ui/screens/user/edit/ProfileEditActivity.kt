@@ -68,6 +68,9 @@ class ProfileEditActivity : BaseActivity(), ProfileEditView {
         binding.etFirstName.onTextChanged(presenter::onFirstNameChange)
         binding.etLastName.onTextChanged(presenter::onLastNameChange)
         binding.etBirthday.addMaskBirthday()
+        binding.etBirthday.onClick {
+            presenter.onBirthdayClick()
+        }
 
         binding.ivAvatar.onClick {
             presenter.onAvatarClick()

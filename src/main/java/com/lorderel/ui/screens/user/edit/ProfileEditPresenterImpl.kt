@@ -38,8 +38,10 @@ class ProfileEditPresenterImpl @Inject constructor(private val repository: Lorde
 	}
 	
 	override fun onAvatarDeleteClick() {
-		// Clearing both the stored photo and the pending pick means the next save sends no photo.
+		// Clearing both the stored photo and the pending pick means the next save deletes the
+		// photo on the server.
 		user.photo = null
+		user.isPhotoChanged = true
 		newAvatarUri = null
 		viewState.showAvatar("")
 	}
@@ -112,9 +114,9 @@ class ProfileEditPresenterImpl @Inject constructor(private val repository: Lorde
 		// smart-cast.
 		val newAvatarUri = this.newAvatarUri
 		
-		// With a new avatar the photo upload runs first and the user update follows only on its
-		// success; a failed upload leaves the user unsaved.
-		if (newAvatarUri != null) updatePhotoAndUser(newAvatarUri) else updateUser()
+		// With a new or deleted avatar the photo request (a null uri deletes) runs first and the
+		// user update follows only on its success; a failed one leaves the user unsaved.
+		if (newAvatarUri != null || user.isPhotoChanged) updatePhotoAndUser(newAvatarUri) else updateUser()
 	}
 	
 	override fun onCountryClick() {
@@ -176,9 +178,9 @@ class ProfileEditPresenterImpl @Inject constructor(private val repository: Lorde
 	/**
 	 * Update user photo
 	 *
-	 * @param newAvatar [Uri]
+	 * @param newAvatar [Uri], null to delete the photo
 	 */
-	private fun updatePhotoAndUser(newAvatar: Uri) =
+	private fun updatePhotoAndUser(newAvatar: Uri?) =
 			runOnBg(viewState::showDialogLoading) {
 				repository.updateUserPhoto(newAvatar).letOnUI(viewState::hideDialogLoading) { result ->
 					when (result) {
