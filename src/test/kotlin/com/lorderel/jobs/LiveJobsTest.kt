@@ -34,6 +34,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.lorderel.data.models.result.LiveClassVideoResult
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -310,6 +312,24 @@ class LiveJobsTest {
         playAndClose(Driver.nextStarted(), "video-101.m3u8", 1500)
         Driver.waitUntil(what = "marked watched") { watched().has("1:live_class_video:101") }
     }
+
+    // Job 31's error path: a replay the server refuses (a protected class's video opened without its code)
+    // shows the player's error over the video, and Retry asks again.
+    @Test
+    fun refusedReplayShowsThePlayersErrorAndRetryAsksAgain() {
+        val repository = Toothpick.openScope("Scopes#App").getInstance(LorderelRepository::class.java)
+        Driver.signIn("member@example.com")
+        val video = (runBlocking { repository.stream(4, 401, "LAB2024") } as LiveClassVideoResult.Success).liveClassVideo
+        val player = Driver.launch(PlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("liveClassVideo", video))
+        val dialog = player.findViewById<View>(R.id.errorDialogView)
+        Driver.waitUntil(what = "the error") { dialog.visibility == View.VISIBLE }
+        player.findViewById<View>(R.id.btnErrorRetry).performClick()
+        Driver.waitUntil(what = "the retry") { dialog.visibility == View.VISIBLE && refusedWatches() == 2 }
+    }
+
+    private fun refusedWatches() = File(File(System.getProperty("jdk.net.hosts.file")).parentFile, "server.log")
+        .readLines().count { "/video/401/watch" in it && " 422" in it }
 
     // Job 32: a tip plays; its bookmark toggles and tells the Tips tab; the volume button mutes; on close
     // the watched seconds are sent.
