@@ -324,8 +324,9 @@ class LiveJobsTest {
             Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("liveClassVideo", video))
         val dialog = player.findViewById<View>(R.id.errorDialogView)
         Driver.waitUntil(what = "the error") { dialog.visibility == View.VISIBLE }
-        player.findViewById<View>(R.id.btnErrorRetry).performClick()
-        Driver.waitUntil(what = "the retry") { dialog.visibility == View.VISIBLE && refusedWatches() == 2 }
+        val refused = refusedWatches()
+        dialog.findViewById<View>(R.id.btnErrorRetry).performClick()
+        Driver.waitUntil(what = "the retry") { dialog.visibility == View.VISIBLE && refusedWatches() == refused + 1 }
     }
 
     private fun refusedWatches() = File(File(System.getProperty("jdk.net.hosts.file")).parentFile, "server.log")
