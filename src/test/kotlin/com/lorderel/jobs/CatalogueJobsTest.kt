@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,11 +56,10 @@ class CatalogueJobsTest {
         Driver.reset()
     }
 
-    private val log = File(File(System.getProperty("jdk.net.hosts.file")).parentFile, "server.log")
-    private fun logSize() = log.readLines().size
+    private fun logSize() = Driver.serverLog().size
 
     /** The requests that reached the stand-in since line [from] of its log, whose line holds [part]. */
-    private fun requests(part: String, from: Int) = log.readLines().drop(from).filter { part in it }
+    private fun requests(part: String, from: Int) = Driver.serverLog().drop(from).filter { part in it }
 
     private fun list(a: Activity, id: Int, atLeast: Int = 1): RecyclerView {
         Driver.waitUntil(what = "$atLeast rows") { (a.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0) >= atLeast }
@@ -84,20 +82,9 @@ class CatalogueJobsTest {
 
     private fun names(rv: RecyclerView) = data(rv).map { name(it) }
 
-    /** Taps row [k] as a user does, scrolling it into sight first. */
-    private fun tap(rv: RecyclerView, k: Int) {
-        rv.scrollToPosition(k)
-        Driver.waitUntil(what = "row $k") { rv.findViewHolderForAdapterPosition(k) != null }
-        rv.findViewHolderForAdapterPosition(k)!!.itemView.findViewById<View>(R.id.root).performClick()
-    }
+    private fun tap(rv: RecyclerView, k: Int) = Driver.tapRow(rv, k)
 
     private fun tap(rv: RecyclerView, name: String) = tap(rv, names(rv).indexOf(name))
-
-    private fun next(): Intent {
-        var intent: Intent? = null
-        Driver.waitUntil(what = "a started screen") { intent = Driver.nextStarted(); intent != null }
-        return intent!!
-    }
 
     private fun signedInMain(email: String = "member@example.com"): MainActivity {
         Driver.signIn(email)
@@ -188,17 +175,12 @@ class CatalogueJobsTest {
         assertEquals(22, rv.adapter!!.itemCount)
 
         tap(rv, "Salsa Shines Archive 27")
-        fun submit(code: String) {
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<TextView>(R.id.etPrivateCode).text = code
-            dialog.findViewById<TextView>(R.id.btnSubmit).performClick()
-        }
-        submit("WRONG")
+        Driver.submitPrivateCode("WRONG")
         Driver.waitUntil(what = "the code asked again") {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.labelError)?.visibility == View.VISIBLE }
         assertNull(Driver.nextStarted())
-        submit("OLD2024")
-        val args = next().getSerializableExtra("args") as LiveClassArgs
+        Driver.submitPrivateCode("OLD2024")
+        val args = Driver.started().getSerializableExtra("args") as LiveClassArgs
         assertTrue(args.archive_only)
         assertEquals("OLD2024", args.liveClass.secret)
         assertEquals(2, requests("/live-class/27/secret-validate", start).size)
@@ -215,9 +197,9 @@ class CatalogueJobsTest {
         assertEquals("Salsa", screen.binding.toolbar.title)
         assertEquals(listOf("Salsa Basic Step", "Salsa Turns"), names(rv))
         screen.binding.toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
-        assertTrue(next().getBooleanExtra("isDances", false))
+        assertTrue(Driver.started().getBooleanExtra("isDances", false))
         tap(rv, "Salsa Turns")
-        val record = next()
+        val record = Driver.started()
         assertEquals(RecordedClassActivity::class.java.name, record.component!!.className)
         assertEquals(2, (record.getSerializableExtra("recordedClass") as RecordedClass).id)
     }
@@ -239,11 +221,11 @@ class CatalogueJobsTest {
         assertEquals(listOf(null, "Right turn", "Left turn"), data(moves).map { (it as MovesMultipleItem).move?.title })
 
         record.binding.cover.performClick()
-        assertEquals(PaymentActivity::class.java.name, next().component!!.className)
+        assertEquals(PaymentActivity::class.java.name, Driver.started().component!!.className)
         tap(moves, 2)
-        assertEquals(PaymentActivity::class.java.name, next().component!!.className)
+        assertEquals(PaymentActivity::class.java.name, Driver.started().component!!.className)
         tap(moves, 1)
-        val player = next()
+        val player = Driver.started()
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals(4, (player.getSerializableExtra("move") as Move).id)
 
@@ -252,7 +234,7 @@ class CatalogueJobsTest {
             Driver.serverState().getJSONObject("result").getJSONArray("favorites").toString().contains(""""type":"recorded_class","id":2""")
         }
         tap(related, "Bachata Basics")
-        assertEquals(3, (next().getSerializableExtra("recordedClass") as RecordedClass).id)
+        assertEquals(3, (Driver.started().getSerializableExtra("recordedClass") as RecordedClass).id)
     }
 
     // Job 21: watching the last unwatched move of a class opens its review screen.
@@ -266,14 +248,14 @@ class CatalogueJobsTest {
         val record = Driver.follow() as RecordedClassActivity
         list(record, R.id.rvRelatedClasses)
         record.binding.cover.performClick()
-        assertEquals(1, (next().getSerializableExtra("recordedClass") as RecordedClass).id)
+        assertEquals(1, (Driver.started().getSerializableExtra("recordedClass") as RecordedClass).id)
         tap(record.binding.rvMoves, 4)
-        val controller = Robolectric.buildActivity(PlayerActivity::class.java, next()).setup()
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, Driver.started()).setup()
         val player = controller.get().binding.playerView.player as SimpleExoPlayer
         Driver.waitUntil(what = "the move's video") { player.currentMediaItem != null }
         player.seekTo(2000)
         controller.pause().stop().destroy()
-        val review = next()
+        val review = Driver.started()
         assertEquals(FeedbackActivity::class.java.name, review.component!!.className)
         assertEquals(1, (review.getSerializableExtra("recordedClass") as RecordedClass).id)
         assertTrue(record.isFinishing)
@@ -295,9 +277,9 @@ class CatalogueJobsTest {
         Driver.settle(300)
         assertEquals(26, data(rv).size)
         tap(rv, "Spotting in turns")
-        assertEquals(1, (next().getSerializableExtra("tip") as Tip).id)
+        assertEquals(1, (Driver.started().getSerializableExtra("tip") as Tip).id)
         tap(rv, "Frame and connection")
-        assertEquals(PaymentActivity::class.java.name, next().component!!.className)
+        assertEquals(PaymentActivity::class.java.name, Driver.started().component!!.className)
 
         main.binding.toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
         val filter = Driver.follow()
@@ -328,13 +310,13 @@ class CatalogueJobsTest {
             "Tips", "Spotting in turns", "Leading with the body"), search(search, "in"))
         val rv = search.findViewById<RecyclerView>(R.id.rvItems)
         tap(rv, "Salsa Shines Archive")
-        assertEquals(LiveClassActivity::class.java.name, next().component!!.className)
+        assertEquals(LiveClassActivity::class.java.name, Driver.started().component!!.className)
         tap(rv, "Musicality in Motion")
-        assertEquals(RecordedClassActivity::class.java.name, next().component!!.className)
+        assertEquals(RecordedClassActivity::class.java.name, Driver.started().component!!.className)
         tap(rv, "Spotting in turns")
-        assertEquals(PlayerActivity::class.java.name, next().component!!.className)
+        assertEquals(PlayerActivity::class.java.name, Driver.started().component!!.className)
         tap(rv, "Leading with the body")
-        assertEquals(PaymentActivity::class.java.name, next().component!!.className)
+        assertEquals(PaymentActivity::class.java.name, Driver.started().component!!.className)
 
         search.findViewById<View>(R.id.btnFilter).performClick()
         val filter = Driver.follow()

@@ -77,10 +77,7 @@ class CommunityJobsTest {
     private fun Activity.list(id: Int): RecyclerView = findViewById(id)
     private val RecyclerView.data get() = (adapter as BaseQuickAdapter<*, *>).data
     private fun RecyclerView.waitCount(n: Int) = Driver.waitUntil(what = "$n items") { data.size == n }
-    private fun RecyclerView.tap(k: Int, id: Int) {
-        scrollToPosition(k); Driver.idle()
-        findViewHolderForAdapterPosition(k)!!.itemView.let { if (it.id == id) it else it.findViewById<View>(id) }.performClick()
-    }
+    private fun RecyclerView.tap(k: Int, id: Int) = Driver.tapRow(this, k, id)
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun dialogMessage() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()

@@ -35,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.lorderel.data.models.result.LiveClassVideoResult
-import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,13 +55,6 @@ class LiveJobsTest {
 
     private fun titles(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data.map {
         when (it) { is LiveClass -> it.title; is LiveClassVideo -> it.title; is Tip -> it.title; else -> "" }
-    }
-
-    private fun tap(rv: RecyclerView, position: Int, id: Int = R.id.root) {
-        rv.scrollToPosition(position)
-        Driver.waitUntil(what = "item $position") { rv.findViewHolderForAdapterPosition(position) != null }
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
-        Driver.idle()
     }
 
     private fun findText(v: View, text: String): View? = when {
@@ -109,9 +101,9 @@ class LiveJobsTest {
     /** Bob opens class 1 from the Live tab and taps its live video 102. */
     private fun streamOf102(): StreamActivity {
         val (_, rv) = liveTab()
-        tap(rv, 0)
+        Driver.tapRow(rv, 0)
         val videos = videos(followTo(LiveClassActivity::class.java))
-        tap(videos, titles(videos).indexOf("Cross body lead"))
+        Driver.tapRow(videos, titles(videos).indexOf("Cross body lead"))
         return followTo(StreamActivity::class.java)
     }
 
@@ -122,7 +114,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the live classes strip") {
             tab(main)?.view?.findViewById<RecyclerView>(R.id.rvLiveClasses)?.also { strip = it }?.let { it.childCount > 0 } == true
         }
-        tap(strip, 0)
+        Driver.tapRow(strip, 0)
         return followTo(LiveClassActivity::class.java)
     }
 
@@ -149,7 +141,7 @@ class LiveJobsTest {
     fun liveTabListsClassesAndATapOpensTheClass() {
         val (_, rv) = liveTab()
         assertEquals(listOf("Salsa On1 Foundations", "Private Salsa Lab", "Bachata Sensual Series"), titles(rv))
-        tap(rv, 0)
+        Driver.tapRow(rv, 0)
         val args = followTo(LiveClassActivity::class.java).intent.getSerializableExtra("args") as LiveClassArgs
         assertEquals(1, args.liveClass.id)
         assertTrue(args.live_and_future)
@@ -190,18 +182,13 @@ class LiveJobsTest {
     fun protectedClassAsksItsCodeAndTheCodeReachesTheVideoCalls() {
         admin("live-video/402/status", """{"status_id":3}""")
         val (_, rv) = liveTab()
-        tap(rv, titles(rv).indexOf("Private Salsa Lab"))
-        fun submit(code: String) {
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<TextView>(R.id.etPrivateCode).text = code
-            dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        }
-        submit("WRONG")
+        Driver.tapRow(rv, titles(rv).indexOf("Private Salsa Lab"))
+        Driver.submitPrivateCode("WRONG")
         Driver.waitUntil(what = "the code asked again") {
             ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.labelError)?.visibility == View.VISIBLE
         }
-        submit("LAB2024")
-        tap(videos(followTo(LiveClassActivity::class.java)), 0)
+        Driver.submitPrivateCode("LAB2024")
+        Driver.tapRow(videos(followTo(LiveClassActivity::class.java)), 0)
         val stream = followTo(StreamActivity::class.java)
         Driver.waitUntil(what = "the stream") { mediaUri(stream.binding.playerView.player)?.endsWith("live-402.m3u8") == true }
     }
@@ -230,9 +217,9 @@ class LiveJobsTest {
     fun liveClassVideosOpenPaymentOrThePlayer() {
         val rv = videos(classOneFromTheClassesTab())
         assertEquals(listOf("Basic step and timing", "Cross body lead", "Inside and outside turns", "Putting it together"), titles(rv))
-        tap(rv, 1)
+        Driver.tapRow(rv, 1)
         assertEquals(PaymentActivity::class.java.name, Driver.nextStarted()?.component?.className)
-        tap(rv, 0)
+        Driver.tapRow(rv, 0)
         val player = Driver.nextStarted()!!
         assertEquals(PlayerActivity::class.java.name, player.component?.className)
         assertEquals(101, (player.getSerializableExtra("liveClassVideo") as LiveClassVideo).id)
@@ -242,9 +229,9 @@ class LiveJobsTest {
     @Test
     fun pendingVideoIsAddedToTheCalendar() {
         val (_, rv) = liveTab()
-        tap(rv, 0)
+        Driver.tapRow(rv, 0)
         val videos = videos(followTo(LiveClassActivity::class.java))
-        tap(videos, titles(videos).indexOf("Inside and outside turns"), R.id.btnCalendar)
+        Driver.tapRow(videos, titles(videos).indexOf("Inside and outside turns"), R.id.btnCalendar)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAdd).performClick()
         val intent = Driver.nextStarted()!!
         assertEquals(Intent.ACTION_INSERT, intent.action)
@@ -308,7 +295,7 @@ class LiveJobsTest {
     // Job 31: a finished live video replays in the player and is marked watched on close.
     @Test
     fun finishedLiveVideoReplaysAndIsMarkedWatchedOnClose() {
-        tap(videos(classOneFromTheClassesTab()), 0)
+        Driver.tapRow(videos(classOneFromTheClassesTab()), 0)
         playAndClose(Driver.nextStarted(), "video-101.m3u8", 1500)
         Driver.waitUntil(what = "marked watched") { watched().has("1:live_class_video:101") }
     }
@@ -329,8 +316,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the retry") { dialog.visibility == View.VISIBLE && refusedWatches() == refused + 1 }
     }
 
-    private fun refusedWatches() = File(File(System.getProperty("jdk.net.hosts.file")).parentFile, "server.log")
-        .readLines().count { "/video/401/watch" in it && " 422" in it }
+    private fun refusedWatches() = Driver.serverLog().count { "/video/401/watch" in it && " 422" in it }
 
     // Job 32: a tip plays; its bookmark toggles and tells the Tips tab; the volume button mutes; on close
     // the watched seconds are sent.
@@ -342,7 +328,7 @@ class LiveJobsTest {
             (tab(main) as? TipsFragment)?.binding?.rvTips?.also { rv = it }?.let { it.childCount > 0 } == true
         }
         val row = titles(rv).indexOf("Spotting in turns")
-        tap(rv, row)
+        Driver.tapRow(rv, row)
         val intent = generateSequence { Driver.nextStarted() }.first { it.component?.className == PlayerActivity::class.java.name }
         playAndClose(intent, "tip-1.m3u8", 2000) { player ->
             player.binding.btnFavorite.performClick()
@@ -366,7 +352,7 @@ class LiveJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), RecordedClassActivity::class.java).putExtra("recordedClass", recordedClassOne())
         val record = Driver.launch(RecordedClassActivity::class.java, intent)
         Driver.waitUntil(what = "the moves") { record.binding.rvMoves.childCount > 1 }
-        tap(record.binding.rvMoves, 1)
+        Driver.tapRow(record.binding.rvMoves, 1)
         playAndClose(Driver.nextStarted(), "move-1.m3u8", 1000) { player ->
             assertEquals("Warm-up : Side basic", player.binding.tvSubtitle.text.toString())
         }

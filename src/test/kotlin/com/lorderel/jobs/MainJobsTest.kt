@@ -69,12 +69,6 @@ class MainJobsTest {
         return tab(main)!!.requireView()
     }
 
-    private fun tapItem(list: RecyclerView, k: Int, id: Int = R.id.root) {
-        list.scrollToPosition(k)
-        Driver.waitUntil(what = "item $k") { list.findViewHolderForAdapterPosition(k) != null }
-        list.findViewHolderForAdapterPosition(k)!!.itemView.findViewById<View>(id).performClick()
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mainLoadsProfileFirstTabAndSocketMarksLive() {
@@ -150,11 +144,11 @@ class MainJobsTest {
         val main = launchMain()
         val categories = classesTab(main).findViewById<RecyclerView>(R.id.rvCategories)
         assertEquals(4, categories.adapter!!.itemCount)
-        tapItem(categories, 0)
+        Driver.tapRow(categories, 0)
         val levels = Driver.follow()
         assertTrue(levels is LevelsActivity)
         assertEquals(3, (levels.intent.getSerializableExtra("args") as LevelsArgs).levels.size)
-        tapItem(categories, 3)
+        Driver.tapRow(categories, 3)
         assertTrue(Driver.follow() is TeachersActivity)
     }
 
@@ -164,7 +158,7 @@ class MainJobsTest {
         val view = classesTab(main)
         val strip = view.findViewById<RecyclerView>(R.id.rvLiveClasses)
         assertTrue(strip.adapter!!.itemCount > 0)
-        tapItem(strip, 0)
+        Driver.tapRow(strip, 0)
         assertTrue(Driver.follow() is LiveClassActivity)
         view.findViewById<View>(R.id.btnSeeAllLiveClasses).performClick()
         Driver.waitUntil(what = "the live tab") { tab(main) is LiveClassesFragment }
@@ -180,11 +174,11 @@ class MainJobsTest {
         @Suppress("UNCHECKED_CAST")
         val items = { (strip.adapter as BaseQuickAdapter<FavoriteItem, *>).data }
         assertEquals(3, items().size)
-        tapItem(strip, items().indexOfFirst { it.type == FavoriteType.LIVE_CLASS_VIDEO })
+        Driver.tapRow(strip, items().indexOfFirst { it.type == FavoriteType.LIVE_CLASS_VIDEO })
         val play = Driver.nextStarted()!!
         assertEquals(PlayerActivity::class.java.name, play.component!!.className)
         assertTrue(play.hasExtra("liveClassVideo"))
-        tapItem(strip, items().indexOfFirst { it.type == FavoriteType.TIP }, R.id.viewBookmark)
+        Driver.tapRow(strip, items().indexOfFirst { it.type == FavoriteType.TIP }, R.id.viewBookmark)
         Driver.waitUntil(what = "the strip reloaded") { items().size == 2 }
         assertEquals("Removed from Bookmarks", Driver.toastText())
         assertFalse(Driver.serverState().getJSONObject("result").getJSONArray("favorites").toString().contains("\"tip\""))

@@ -63,12 +63,6 @@ class SignInJobsTest {
     private fun serverUser(email: String): JSONObject? = Driver.serverState().getJSONObject("result").getJSONArray("users")
         .let { users -> (0 until users.length()).map { users.getJSONObject(it) }.find { it.getString("email") == email } }
 
-    private fun startedIntent(): Intent {
-        var intent: Intent? = null
-        Driver.waitUntil(what = "a started activity") { intent = Driver.nextStarted(); intent != null }
-        return intent!!
-    }
-
     // Job 1: start and route
     @Test
     fun startWithAStoredTokenOpensMain() {
@@ -130,9 +124,9 @@ class SignInJobsTest {
             assertEquals(onboarding.getString(text), page.binding.tvMessage.text.toString())
         }
         tap(onboarding, R.id.btnTry)
-        assertEquals(SignUpActivity::class.java.name, startedIntent().component!!.className)
+        assertEquals(SignUpActivity::class.java.name, Driver.started().component!!.className)
         tap(onboarding, R.id.btnLogin)
-        assertEquals(LoginActivity::class.java.name, startedIntent().component!!.className)
+        assertEquals(LoginActivity::class.java.name, Driver.started().component!!.className)
     }
 
     // Job 3: log in with email
@@ -178,7 +172,7 @@ class SignInJobsTest {
     fun googleSignInSendsTheAccountsIdTokenAndOpensMain() {
         val login = Driver.launch(LoginActivity::class.java)
         tap(login, R.id.btnGoogle)
-        val request = startedIntent()
+        val request = Driver.started()
         assertEquals(GoogleSignIn.SIGN_IN_ACTION, request.action)
         val account = Intent().putExtra("idToken", "google:gina@example.com").putExtra("email", "gina@example.com")
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, account)

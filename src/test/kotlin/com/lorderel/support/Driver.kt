@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.R
 import org.robolectric.RuntimeEnvironment
 import com.lorderel.App
 import com.lorderel.data.preferences.Preferences
@@ -19,6 +21,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import toothpick.Toothpick
 import java.io.File
@@ -113,14 +116,39 @@ object Driver {
     fun nextStarted(): Intent? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** Waits until the app starts an activity, then launches it from that Intent. */
-    fun follow(timeoutMs: Long = 15000): Activity {
+    /** Waits until the app starts an activity and returns its Intent. */
+    fun started(timeoutMs: Long = 15000): Intent {
         var intent: Intent? = null
         waitUntil(timeoutMs, "a started activity") { intent = nextStarted(); intent != null }
+        return intent!!
+    }
+
+    /** Waits until the app starts an activity, then launches it from that Intent. */
+    fun follow(timeoutMs: Long = 15000): Activity {
+        val intent = started(timeoutMs)
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return launch(cls, intent)
     }
+
+    /** Taps the view [id] of row [k] as a user does, scrolling the row into sight first. */
+    fun tapRow(rv: RecyclerView, k: Int, id: Int = R.id.root) {
+        rv.scrollToPosition(k)
+        waitUntil(what = "row $k") { rv.findViewHolderForAdapterPosition(k) != null }
+        rv.findViewHolderForAdapterPosition(k)!!.itemView.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Types [code] into the app's private-code dialog (a protected live class) and submits it. */
+    fun submitPrivateCode(code: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.etPrivateCode).text = code
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+    }
+
+    /** The lines of the stand-in's request log (one per request), beside the hosts file this JVM uses. */
+    fun serverLog(): List<String> =
+        File(File(System.getProperty("jdk.net.hosts.file")).parentFile, "server.log").readLines()
 
     /** The text of the latest toast, plain or built from a view (the app's Toasty toasts). */
     fun toastText(): String? {
