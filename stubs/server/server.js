@@ -3,8 +3,10 @@
 // (https://api.sample-fitness.example/api/v1/oauth/apple/), media under /media, all on one HTTPS port, and the
 // socket.io 2.x server (https://api.app-server.example:85). Everything is kept in memory, seeded at start.
 // Usage: node server.js <dir>   (<dir> holds server.key and server.crt; env HTTPS_PORT=443 SOCKET_PORT=85 BIND_ADDRESS=127.0.0.1); start.sh
-// makes the certificate, truststore and hosts file and starts it. Seed: user@example.com / secret123 (not subscribed),
-// member@example.com and carla@example.com / secret123, promo code DANCE2024, protected live class 4 secret LAB2024.
+// makes the certificate, truststore and hosts file and starts it. Seed: user@example.com, member@example.com and
+// carla@example.com / secret123, protected live class 4 secret LAB2024. No user is seeded with a subscription and no
+// promo code is seeded: paid access comes only from a purchase (POST payment/iap/android) or from a test's own call to
+// the hooks POST /api/v1/_admin/subscribe {email, months} and POST /api/v1/_admin/promocode {promocode, months}.
 // Test hooks (no auth): POST /api/v1/_admin/reset, POST /api/v1/_admin/live-video/{id}/status {status_id},
 // POST /api/v1/_admin/live-video/{id}/pause {pause: minutes|null}, POST /api/v1/_admin/live-class/{id}/copies {count, with?: {field: value}},
 // POST /api/v1/_admin/tip/{id}/copies {count},
@@ -21,7 +23,6 @@ const MEDIA = path.join(__dirname, 'media');
 const DAY = 86400;
 const LIVE_STATES = [2, 3, 4]; // LiveClassVideo.Status STARTED, LIVE, CONNECTION_BROKEN (1-based)
 const COMPLETE = 11, PENDING = 1;
-const PROMO_CODES = { DANCE2024: 1 }; // code -> months of access granted
 
 const now = () => Math.floor(Date.now() / 1000);
 const iso = (sec) => new Date(sec * 1000).toISOString();
@@ -131,7 +132,7 @@ function seed() {
     seq: { user: 3, post: 3, comment: 2 }, dict, liveClasses, recorded, tips, posts,
     users: [
       user(1, 'Ann', 'Lee', 'user@example.com', { gender_id: 2, country_id: 1, state_id: 1, city_string: 'Los Angeles', dob: '1992-04-12', proficiency_level_id: 2 }),
-      user(2, 'Bob', 'Stone', 'member@example.com', { photo: img('user-2'), gender_id: 1, country_id: 2, dob: '1988-09-30', ends_at: iso(t + 30 * DAY), can_use_trial: false }),
+      user(2, 'Bob', 'Stone', 'member@example.com', { photo: img('user-2'), gender_id: 1, country_id: 2, dob: '1988-09-30', can_use_trial: false }),
       user(3, 'Carla', 'Diaz', 'carla@example.com', { photo: img('user-3'), gender_id: 2, country_id: 3 }),
     ],
     plans: [{ id: 1, months: 1, trial: 7, price: 9.99 }, { id: 2, months: 3, trial: 7, price: 24.99 }],
@@ -143,6 +144,7 @@ function seed() {
     ],
     favorites: [{ user_id: 1, type: 'tip', id: 2, at: t - 300 }, { user_id: 1, type: 'live_class_video', id: 101, at: t - 200 },
       { user_id: 1, type: 'recorded_class', id: 1, at: t - 100 }],
+    promoCodes: {}, // code -> months of access granted; only a test adds one (_admin/promocode)
     watched: new Map(), reviews: [], help: [], purchases: [], promoUses: [], passwordResets: [], deviceTokens: [],
     sessions: new Map(), ws: new Map(), appleCodes: new Map(), uploads: new Map(),
   };
@@ -448,6 +450,15 @@ open('post', '/_admin/tip/:id/copies', (req) => { // appends {count} copies of a
   }
   return ok({ total: db.tips.length });
 });
+open('post', '/_admin/subscribe', (req) => { // gives {email} a subscription of {months}
+  const u = must(db.users.find((x) => x.email === text(req.body.email).toLowerCase()));
+  grant(u, Number(req.body.months) || 1, false);
+  return ok({ ends_at: u.ends_at });
+});
+open('post', '/_admin/promocode', (req) => { // adds {promocode} granting {months}
+  db.promoCodes[text(req.body.promocode).toUpperCase()] = Number(req.body.months) || 1;
+  return ok();
+});
 open('get', '/_admin/state', () => ok({
   users: db.users.map((u) => Object.assign(userJson(u), { subscribed: subscribed(u), ends_at: u.ends_at })), help: db.help,
   purchases: db.purchases, promo_uses: db.promoUses, reviews: db.reviews, device_tokens: db.deviceTokens, password_resets: db.passwordResets,
@@ -484,7 +495,7 @@ route('get', '/auth/websocket-token', (req) => {
   return ok({ websocket_token: req.session.ws_token });
 });
 route('post', '/auth/set-promocode', (req) => {
-  const months = PROMO_CODES[text(req.body.promocode).toUpperCase()];
+  const months = db.promoCodes[text(req.body.promocode).toUpperCase()];
   if (!months) return { success: false, message: 'The promo code is invalid.' };
   grant(req.user, months, false);
   db.promoUses.push({ user_id: req.user.id, promocode: text(req.body.promocode).toUpperCase(), at: now() });

@@ -17,6 +17,7 @@ import com.lorderel.data.models.FeedArgs
 import com.lorderel.data.models.Instructor
 import com.lorderel.data.models.LevelsArgs
 import com.lorderel.data.models.LiveClassVideo
+import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.TeachersArgs
 import com.lorderel.data.models.Tip
 import com.lorderel.data.models.notification.NotificationFeedArgs
@@ -32,6 +33,7 @@ import com.lorderel.ui.screens.levels.LevelsActivity
 import com.lorderel.ui.screens.live.details.LiveClassActivity
 import com.lorderel.ui.screens.main.MainView
 import com.lorderel.ui.screens.player.PlayerActivity
+import com.lorderel.ui.screens.record.RecordedClassActivity
 import com.lorderel.ui.screens.search.SearchActivity
 import com.lorderel.ui.screens.subscriptions.PaymentActivity
 import com.lorderel.ui.screens.teachers.TeachersActivity
@@ -246,6 +248,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
             Screen.PAYMENT -> requireActivity().startActivity<PaymentActivity>()
             Screen.PLAYER -> requireActivity().startActivity<PlayerActivity>("liveClassVideo" to data[0] as LiveClassVideo)
             Screen.PLAYER_TIP -> requireActivity().startActivity<PlayerActivity>("tip" to data[0] as Tip)
+            Screen.RECORDED_CLASS -> requireActivity().startActivity<RecordedClassActivity>("recordedClass" to data[0] as RecordedClass)
             Screen.INSTRUCTOR -> requireActivity().startActivity<InstructorActivity>("instructor" to data[0] as Instructor)
             Screen.FILTER_SUBJECTS -> requireActivity().startActivity<FilterActivity>("isDances" to false)
             Screen.FILTER_DANCES -> requireActivity().startActivity<FilterActivity>("isDances" to true)

@@ -86,7 +86,8 @@ class CatalogueJobsTest {
 
     private fun tap(rv: RecyclerView, name: String) = tap(rv, names(rv).indexOf(name))
 
-    private fun signedInMain(email: String = "member@example.com"): MainActivity {
+    /** Signed in on the main screen as [email]; by default Bob, given a subscription first. */
+    private fun signedInMain(email: String = Driver.subscribe("member@example.com")): MainActivity {
         Driver.signIn(email)
         Driver.prefs.isPaymentShowed = true
         val main = Driver.launch(MainActivity::class.java)

@@ -65,8 +65,8 @@ class LiveJobsTest {
 
     private fun tab(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container)
 
-    /** Signs in (Bob, subscribed, unless [email]), opens the main screen and taps the bottom tab [item]. */
-    private fun mainOn(item: Int, email: String = "member@example.com"): MainActivity {
+    /** Signs in (Bob, given a subscription first, unless [email]), opens the main screen and taps the bottom tab [item]. */
+    private fun mainOn(item: Int, email: String = Driver.subscribe("member@example.com")): MainActivity {
         Driver.signIn(email)
         val main = Driver.launch(MainActivity::class.java)
         Driver.waitUntil(what = "a tab") { tab(main) != null }

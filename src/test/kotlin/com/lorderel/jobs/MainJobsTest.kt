@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.lorderel.R
 import com.lorderel.data.models.FavoriteItem
 import com.lorderel.data.models.LevelsArgs
+import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.enums.FavoriteType
 import com.lorderel.support.Driver
 import com.lorderel.ui.screens.classes.find.ClassesFragment
@@ -23,6 +24,7 @@ import com.lorderel.ui.screens.live.list.LiveClassesFragment
 import com.lorderel.ui.screens.main.MainActivity
 import com.lorderel.ui.screens.notifications.NotificationsFragment
 import com.lorderel.ui.screens.player.PlayerActivity
+import com.lorderel.ui.screens.record.RecordedClassActivity
 import com.lorderel.ui.screens.user.promocode.PromocodeActivity
 import com.lorderel.ui.screens.search.SearchActivity
 import com.lorderel.ui.screens.teachers.TeachersActivity
@@ -178,10 +180,14 @@ class MainJobsTest {
         val play = Driver.nextStarted()!!
         assertEquals(PlayerActivity::class.java.name, play.component!!.className)
         assertTrue(play.hasExtra("liveClassVideo"))
-        Driver.tapRow(strip, items().indexOfFirst { it.type == FavoriteType.TIP }, R.id.viewBookmark)
+        Driver.tapRow(strip, items().indexOfFirst { it.type == FavoriteType.RECORDED_CLASS })
+        val record = Driver.nextStarted()!!
+        assertEquals(RecordedClassActivity::class.java.name, record.component!!.className)
+        assertEquals(1, (record.getSerializableExtra("recordedClass") as RecordedClass).id)
+        Driver.tapRow(strip, items().indexOfFirst { it.type == FavoriteType.RECORDED_CLASS }, R.id.viewBookmark)
         Driver.waitUntil(what = "the strip reloaded") { items().size == 2 }
         assertEquals("Removed from Bookmarks", Driver.toastText())
-        assertFalse(Driver.serverState().getJSONObject("result").getJSONArray("favorites").toString().contains("\"tip\""))
+        assertFalse(Driver.serverState().getJSONObject("result").getJSONArray("favorites").toString().contains("\"recorded_class\""))
         view.findViewById<View>(R.id.btnSeeAllFavorites).performClick()
         assertTrue(Driver.follow() is FavoritesAllActivity)
         main.binding.toolbar.menu.performIdentifierAction(R.id.action_search, 0)

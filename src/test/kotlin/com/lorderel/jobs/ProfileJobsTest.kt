@@ -123,22 +123,22 @@ class ProfileJobsTest {
         val edit = Driver.follow()
         Driver.waitUntil(what = "the form") { edit.textOf(R.id.etFirstName) == "Ann" }
         edit.type(R.id.etFirstName, "Anna")
-        edit.type(R.id.etBirthday, "")
-        "01152000".forEach { edit.findViewById<EditText>(R.id.etBirthday).append(it.toString()) }
-        assertEquals("01/15/2000", edit.textOf(R.id.etBirthday))
         edit.click(R.id.etBirthday)
         val calendar = picker()
         calendar.getCustomView().findViewById<DatePicker>(R.id.datePicker).updateDate(1990, 5, 1)
         calendar.getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals("06/01/1990", edit.textOf(R.id.etBirthday))
-        edit.choose(R.id.btnGender, 0)
+        edit.type(R.id.etBirthday, "")
+        "01152000".forEach { edit.findViewById<EditText>(R.id.etBirthday).append(it.toString()) }
+        assertEquals("01/15/2000", edit.textOf(R.id.etBirthday))
+        edit.choose(R.id.btnGender, 0) // a pick redraws the form; the typed birthday and city stay
         edit.choose(R.id.btnLevel, 2)
         edit.choose(R.id.btnCountry, 1)
         assertEquals(View.GONE, edit.findViewById<View>(R.id.btnState).visibility)
         edit.choose(R.id.btnCountry, 0)
         edit.choose(R.id.btnState, 2)
-        edit.choose(R.id.btnTimezone, TimeZone.getAvailableIDs().indexOf("Europe/Madrid"))
         edit.type(R.id.etCity, "Austin")
+        edit.choose(R.id.btnTimezone, TimeZone.getAvailableIDs().indexOf("Europe/Madrid"))
         edit.click(R.id.ivAvatar)
         val uri = CommunityGallery.picture("me.png")
         picker().getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -147,7 +147,7 @@ class ProfileJobsTest {
         Driver.waitUntil(what = "the save") { edit.isFinishing }
         val me = me()
         assertEquals("Anna", me.getString("first_name"))
-        assertEquals("1990-06-01", me.getString("dob"))
+        assertEquals("2000-01-15", me.getString("dob"))
         assertEquals("Male", me.getJSONObject("gender").getString("name"))
         assertEquals("Professional", me.getJSONObject("proficiency_level").getString("name"))
         assertEquals("Texas", me.getJSONObject("state").getString("name"))
@@ -215,6 +215,7 @@ class ProfileJobsTest {
 
     @Test
     fun validPromoCodeOpensDoneAndAnInvalidOneClosesWithItsMessage() {
+        Driver.call("POST", "_admin/promocode", """{"promocode":"DANCE2024","months":1}""")
         val main = signedInMain()
         val promo = main.menu("PROMOCODE") as PromocodeActivity
         promo.type(R.id.etPromocode, "WRONG1")

@@ -78,6 +78,12 @@ object Driver {
 
     val prefs: Preferences get() = Preferences(RuntimeEnvironment.getApplication())
 
+    /** Gives [email] a month's subscription on the stand-in (none is seeded) and returns [email]. */
+    fun subscribe(email: String): String {
+        call("POST", "_admin/subscribe", """{"email":"$email","months":1}""")
+        return email
+    }
+
     /** A returning, signed-in user: onboarding seen and a session token stored. */
     fun signIn(email: String = EMAIL): String {
         val token = login(email)

@@ -8,6 +8,7 @@ import com.lorderel.data.models.LevelsArgs
 import com.lorderel.data.models.LiveClass
 import com.lorderel.data.models.LiveClassArgs
 import com.lorderel.data.models.LiveClassVideo
+import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.TeachersArgs
 import com.lorderel.data.models.Tip
 import com.lorderel.data.models.enums.FavoriteType
@@ -62,16 +63,19 @@ class ClassesPresenterImpl @Inject constructor(private val repository: LorderelR
     }
 
     /**
-     * A plain tap opens the player; any other tap type removes the item from favorites.
+     * A plain tap opens the recorded class, or the player for a video or tip; any other tap type
+     * removes the item from favorites.
      */
     override fun onFavoriteItemClick(item: FavoriteItem, typeCLick: ItemTypeCLick) {
         if (typeCLick == ItemTypeCLick.ITEM) {
             when (item.type) {
+                FavoriteType.RECORDED_CLASS -> viewState.addScreen(Screen.RECORDED_CLASS, RecordedClass.fromFavorites(item))
                 FavoriteType.LIVE_CLASS_VIDEO -> viewState.addScreen(Screen.PLAYER, LiveClassVideo.fromFavorites(item))
                 FavoriteType.TIP -> viewState.addScreen(Screen.PLAYER_TIP, Tip.fromFavorites(item))
             }
         } else {
             when (item.type) {
+                FavoriteType.RECORDED_CLASS -> changeFavorite(FavoriteType.RECORDED_CLASS, item)
                 FavoriteType.LIVE_CLASS_VIDEO -> changeFavorite(FavoriteType.LIVE_CLASS_VIDEO, item)
                 FavoriteType.TIP -> changeFavorite(FavoriteType.TIP, item)
             }

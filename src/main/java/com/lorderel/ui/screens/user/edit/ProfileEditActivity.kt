@@ -67,7 +67,8 @@ class ProfileEditActivity : BaseActivity(), ProfileEditView {
 
         binding.etFirstName.onTextChanged(presenter::onFirstNameChange)
         binding.etLastName.onTextChanged(presenter::onLastNameChange)
-        binding.etBirthday.addMaskBirthday()
+        binding.etCity.onTextChanged(presenter::onCityChange)
+        binding.etBirthday.addMaskBirthday(presenter::onBirthdayChange)
         binding.etBirthday.onClick {
             presenter.onBirthdayClick()
         }
@@ -92,8 +93,8 @@ class ProfileEditActivity : BaseActivity(), ProfileEditView {
             presenter.onTimezonesClick()
         }
 
-        // Field values are read only at save time, so birthday and city text are sent as typed,
-        // while name fields were also streamed through onTextChanged.
+        // Typed text already reaches the presenter as it changes (so a picker's redraw keeps it);
+        // save sends the fields' text once more.
         binding.btnSave.onClick {
             presenter.onSaveClick(
                 binding.etFirstName.text(),

@@ -28,6 +28,8 @@ interface ProfileEditPresenter {
     fun onStateSelected(state: State)
     fun onFirstNameChange(firstName: String)
     fun onLastNameChange(lastName: String)
+    fun onCityChange(city: String)
+    fun onBirthdayChange(birthday: String)
     fun onBirthdayClick()
     fun onBirthdaySelected(data: String)
     fun onTimezonesClick()

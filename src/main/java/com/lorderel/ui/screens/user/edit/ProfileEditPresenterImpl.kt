@@ -59,6 +59,17 @@ class ProfileEditPresenterImpl @Inject constructor(private val repository: Lorde
 		user.lastName = lastName
 	}
 	
+	override fun onCityChange(city: String) {
+		user.cityString = city
+	}
+	
+	/**
+	 * Keeps the birthday once the mask holds a whole date (MM/dd/yyyy); an emptied field clears it.
+	 */
+	override fun onBirthdayChange(birthday: String) {
+		if (birthday.isEmpty() || birthday.length == 10) user.birthday = birthday.ifEmpty { null }
+	}
+	
 	override fun onLevelSelected(level: ProficiencyLevel) {
 		user.proficiencyLevel = level
 		viewState.showProfile(user)
