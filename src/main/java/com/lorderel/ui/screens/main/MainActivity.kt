@@ -45,6 +45,8 @@ class MainActivity : BaseActivity(), MainView {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        // Each tab's icon keeps its own colours (checked and not); only the live item is tinted, by startLive.
+        binding.navigationBottom.itemIconTintList = null
         setupUI()
         setupDrawer()
         setupNavigation(false)
