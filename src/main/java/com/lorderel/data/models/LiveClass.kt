@@ -81,7 +81,7 @@ data class LiveClass(
                 months = if (period.months > 1) {
                     "Starts in ${period.months} months"
                 } else if (period.months == 1) "Starts in ${period.months} month"
-                else if (period.weeks in 2..3) "Starts in ${period.weeks} weeks"
+                else if (period.weeks in 2..4) "Starts in ${period.weeks} weeks"
                 else if (period.weeks == 1) "Starts in ${period.weeks} week"
                 else if (period.days > 1) "Starts ${getWeekDay(nextLive!!.startDatetime * 1000L)}"
                 else if (period.days == 1) "Starts tomorrow at ${Date(nextLive?.startDatetime!! * 1000L).let { SimpleDateFormat("hh:mm a").format(it) }}"
@@ -120,7 +120,7 @@ data class LiveClass(
                 return if (period.months > 1) {
                     "In ${period.months} months"
                 } else if (period.months == 1) "In ${period.months} month"
-                else if (period.weeks in 2..3) "In ${period.weeks} weeks"
+                else if (period.weeks in 2..4) "In ${period.weeks} weeks"
                 else if (period.weeks == 1) "In ${period.weeks} week"
                 else if (period.days > 1) "Continues ${getWeekDay(nextLive!!.startDatetime * 1000L)}"
                 else if (period.days == 1) "Tomorrow at ${
