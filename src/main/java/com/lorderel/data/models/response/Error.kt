@@ -13,14 +13,13 @@ data class Error(private var message: String?, val errors: Errors? = null) {
                 Error("Something went wrong...")
             } else {
                 val gson = Gson()
-                // Gson yields null for an empty body, so the apply block and the return would fail
-                // on a null Error.
-                gson.fromJson(response.errorBody()?.string(), Error::class.java).apply {
+                // Gson yields null for an empty body, which falls back to the generic text.
+                gson.fromJson(response.errorBody()?.string(), Error::class.java)?.apply {
                     // Only validation errors (422) keep the server's message
                     if (response.code() != 422) {
                         message = null
                     }
-                }
+                } ?: Error("Something went wrong...")
             }
             return e
         }
