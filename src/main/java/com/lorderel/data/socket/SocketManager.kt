@@ -29,9 +29,10 @@ class SocketManager(val context: Context) {
     }
 
     /**
-     * Each call builds a new socket and replaces the field without disconnecting the previous one.
+     * Each call disconnects the previous socket, then builds a new one and replaces the field.
      */
     fun connect(token: String, listener: ((Events, Any?) -> Unit)? = null) {
+        disconnect()
         val options = IO.Options()
         options.timeout = 5000
         options.reconnection = true

@@ -232,9 +232,10 @@ class StreamActivity : BaseActivity(), StreamView {
 
     @ProvidePresenter
     fun providePresenter(): StreamPresenterImpl {
-        // The extra is cast without a null check, so a missing "liveClassVideo" throws here.
+        // The extra is cast without a null check, so a missing "liveClassVideo" throws here. The
+        // stream has its own socket manager, so connecting it leaves the main screen's socket open.
         return StreamPresenterImpl(Toothpick.openScope("Scopes#App").getInstance(LorderelRepository::class.java),
-                Toothpick.openScope("Scopes#App").getInstance(SocketManager::class.java),
+                SocketManager(applicationContext),
                 (intent.getSerializableExtra("liveClassVideo") as LiveClassVideo))
     }
 }
