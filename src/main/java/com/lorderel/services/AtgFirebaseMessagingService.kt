@@ -46,9 +46,8 @@ class AtgFirebaseMessagingService : FirebaseMessagingService() {
             .serializeNulls()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
-        // valueOf throws IllegalArgumentException for any type that is not in PushType, e.g.
-        // "news".
-        val type = PushType.valueOf(typeRaw.toUpperCase())
+        // Any type that is not in PushType, e.g. "news", is dropped with no notification.
+        val type = PushType.values().firstOrNull { it.name == typeRaw.toUpperCase() } ?: return
         val activityClass = when(type) {
             PushType.TIP, PushType.LIVE_CLASS_VIDEO,
             PushType.RECORDED_CLASS_MOVE, PushType.RECORDED_CLASS -> PlayerActivity::class.java
