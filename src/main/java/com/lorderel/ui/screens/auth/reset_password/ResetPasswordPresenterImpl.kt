@@ -79,6 +79,7 @@ class ResetPasswordPresenterImpl @Inject constructor(
             letOnUI(result, { viewState.hideDialogLoading() }) {
                 when (it) {
                     is Result.Success -> proceedSuccess()
+                    is Result.Unauthorized -> proceedUnauthorized()
                     is Result.Offline -> proceedOffline()
                     is Result.Failure -> proceedFailed(it.error)
                 }
