@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.classes.archive
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.LiveClass
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -161,7 +162,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
     }
 
     /**
-     * Back clicks are recorded too, so a view that attaches later gets the back action replayed.
+     * Back clicks are delivered once; a view that attaches later does not get the back action again.
      */
     override fun onBackClick() {
         var currentViewCommand = OnBackClickCommand()
@@ -176,7 +177,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class OnBackClickCommand : ViewCommand<ArchiveClassesView>("onBackClick", AddToEndStrategy::class.java) {
+    inner class OnBackClickCommand : ViewCommand<ArchiveClassesView>("onBackClick", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.onBackClick()
         }
@@ -585,7 +586,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
      * data is stored as Array<out Any> because that is the type a vararg Any parameter has inside
      * the method.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ArchiveClassesView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ArchiveClassesView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.addScreen(screen, *data)
         }
@@ -664,7 +665,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
     }
 
     /**
-     * Closing is queued too, so a view that attaches later is closed again on replay.
+     * Closing is delivered once; a view that attaches later is not closed again.
      */
     override fun closeScreen(message: String?) {
         var currentViewCommand = CloseScreenCommand(message)
@@ -679,7 +680,7 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
         mViewCommands.afterApply(currentViewCommand)
     }
 
-    inner class CloseScreenCommand(val message: String?) : ViewCommand<ArchiveClassesView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<ArchiveClassesView>("closeScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.closeScreen(message)
         }
