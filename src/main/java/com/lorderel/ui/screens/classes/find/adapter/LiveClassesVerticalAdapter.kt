@@ -19,6 +19,9 @@ class LiveClassesVerticalAdapter(private val clickListener: (LiveClass) -> Unit)
 
         // Live takes precedence: the start text is only set for non-live classes that are
         // accessed.
+        helper.setGone(R.id.viewLive, liveClass.live)
+        if (!liveClass.live) helper.getView<View>(R.id.viewLive).clearAnimation()
+        helper.setGone(R.id.tvStarts, false)
         if (liveClass.live) {
             // Passes liveClass.live, which is always true inside this branch.
             helper.setGone(R.id.viewLive, liveClass.live)
