@@ -59,8 +59,7 @@ class FavoritesAllActivity : BaseActivity(), FavoritesAllView {
     }
 
     /**
-     * Only the classes section shows its group here; live class videos and tips never call show
-     * and only ever hide.
+     * Each section shows its group when given items and hides it through its own hide call.
      */
     override fun showRecordedClasses(items: List<FavoriteItem>?) {
         binding.groupClasses.show()
@@ -72,11 +71,12 @@ class FavoritesAllActivity : BaseActivity(), FavoritesAllView {
     }
 
     override fun showLiveClasses(items: List<FavoriteItem>?) {
+        binding.groupLiveClassVideos.show()
         adapterLiveClassVideos.setNewData(items)
     }
 
     /**
-     * Once hidden, this group stays hidden for this screen since nothing here shows it again.
+     * Once hidden, this group stays hidden until showLiveClasses shows it again.
      */
     override fun hideLiveClassVideos() {
         binding.groupLiveClassVideos.hide()
@@ -84,6 +84,7 @@ class FavoritesAllActivity : BaseActivity(), FavoritesAllView {
     }
 
     override fun showTips(items: List<FavoriteItem>?) {
+        binding.groupTips.show()
         adapterTips.setNewData(items)
     }
 
