@@ -98,9 +98,9 @@ class FeedsPresenterImpl @Inject constructor(
             repository.getFeeds(page).letOnUI(viewState::hideLoading) { result ->
                 when (result) {
                     is GetFeedsResult.Success -> proceedSuccess(result.feeds)
-                    GetFeedsResult.Offline -> viewState.showOffline()
-                    is GetFeedsResult.Failure -> viewState.showError()
-                    GetFeedsResult.Unauthorized -> viewState.showError()
+                    GetFeedsResult.Offline -> { page--; viewState.showOffline() }
+                    is GetFeedsResult.Failure -> { page--; viewState.showError() }
+                    GetFeedsResult.Unauthorized -> { page--; viewState.showError() }
                 }
             }
         }
