@@ -65,6 +65,7 @@ class MentionTextWatcher(
                 // removing text inside a mention turns it back into plain text being typed
                 if (startSpan <= startBeforeTextChanged && startBeforeTextChanged < endSpan) {
                     editText.text?.removeSpan(it)
+                    mentionStart = startSpan
                     setState(STATE_START)
                 }
             }
@@ -115,8 +116,7 @@ class MentionTextWatcher(
     private fun addCurrentSpans(s: Editable) {
         currentSpans.forEach {
             val ms = MentionSpan(it.mention)
-            // Spans are restored at their old positions; text changed before them is not accounted
-            // for.
+            // Spans are restored at the positions recorded for them in addMention.
             s.setSpan(ms, it.mention.position, it.mention.position + it.mention.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             editText.setSelection(it.mention.position + it.mention.name.length + 1)
         }
@@ -182,6 +182,11 @@ class MentionTextWatcher(
         // "@jo" becomes "@john ".
         val end = mentionStart + lastMention.length
         val addText = currentMention!!.name + ' '
+        val shift = addText.length - (end - start)
+        currentSpans = currentSpans.map {
+            val spanStart = editText.text.getSpanStart(it)
+            MentionSpan(it.mention.copy(position = if (spanStart >= end) spanStart + shift else spanStart))
+        }.toTypedArray()
         editText.setText(editText.text.replaceRange(start, end, addText))
     }
 
