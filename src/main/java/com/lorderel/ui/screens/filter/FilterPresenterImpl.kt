@@ -28,12 +28,11 @@ class FilterPresenterImpl @Inject constructor(
         val subjects = FilterSubjects.fromDictionary(repository.dictionary)
         repository.run {
             liveFilterInstructorIds?.forEach {
-                // first throws NoSuchElementException if a saved id is no longer in the
-                // dictionary, so saved ids must match current dictionary entries.
-                subjects.instructors.first { instructor -> instructor.id == it }.isChecked = true
+                // Saved ids that are no longer in the dictionary are skipped.
+                subjects.instructors.firstOrNull { instructor -> instructor.id == it }?.isChecked = true
             }
             liveFilterCategoryIds?.forEach {
-                subjects.categories.first { category -> category.id == it }.instructors_only = true
+                subjects.categories.firstOrNull { category -> category.id == it }?.instructors_only = true
             }
         }
         subjects
