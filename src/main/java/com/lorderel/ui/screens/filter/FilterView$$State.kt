@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.filter
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.FilterDances
 import com.lorderel.data.models.FilterSubjects
 import com.lorderel.data.models.response.Error
@@ -452,7 +453,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class ShowMessageCommand(val message: String): ViewCommand<FilterView>("showMessage", AddToEndStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String): ViewCommand<FilterView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.showMessage(message)
         }
@@ -486,7 +487,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      * Holds the caller's vararg array as received. Items are spread back into separate arguments
      * when the command is applied.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<FilterView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<FilterView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FilterView) {
             mvpView.addScreen(screen, *data)
         }
