@@ -32,6 +32,8 @@ class LiveClassVideosAdapter(
             setGone(R.id.viewLock, !video.accessed)
             if (video.accessed) {
                 setGone(R.id.btnCalendar, video.isAvailableCalendar)
+            } else {
+                setGone(R.id.btnCalendar, false)
             }
             setGone(R.id.iconPlay, video.isAvailablePlay)
             setGone(R.id.viewBookmark, video.favorite)
