@@ -3,13 +3,14 @@ package com.lorderel.ui.screens.live.list
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.LiveClass
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy view state for LiveClassesView. Each call is wrapped in a ViewCommand and recorded before
- * it is delivered, so a view attached later receives the same calls in the same order.
+ * it is delivered, so a view attached later receives the calls still held, in the same order.
  */
 class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesView{
 
@@ -70,8 +71,8 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     }
 
     /**
-     * The private code dialog is also recorded with AddToEndStrategy. Reattaching a view shows the
-     * dialog again with the same code and validity flag.
+     * The private code dialog is recorded with OneExecutionStateStrategy. It is delivered once and
+     * is not shown again when a view reattaches.
      */
     override fun showDialogPrivateCode(liveClass: LiveClass, code: String, isValid: Boolean){
         val command = ShowDialogPrivateCodeCommand(liveClass, code, isValid)
@@ -89,7 +90,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * The command holds the code string for as long as the queue keeps it.
      */
     inner class ShowDialogPrivateCodeCommand(val liveClass: LiveClass, val code: String, val isValid: Boolean) :
-        ViewCommand<LiveClassesView>("showDialogPrivateCode", AddToEndStrategy::class.java) {
+        ViewCommand<LiveClassesView>("showDialogPrivateCode", OneExecutionStateStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showDialogPrivateCode(liveClass,code,isValid)
         }
@@ -464,7 +465,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     }
 
     /**
-     * Error dialogs are queued and shown again on reattach.
+     * Error dialogs are queued until a view attaches and shown once.
      */
     override fun showDialogError(error: Error?) {
         val command = ShowDialogErrorCommand(error)
@@ -479,7 +480,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     }
 
     inner class ShowDialogErrorCommand(val error: Error?) :
-        ViewCommand<LiveClassesView>("showDialogError", AddToEndStrategy::class.java) {
+        ViewCommand<LiveClassesView>("showDialogError", OneExecutionStateStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showDialogError(error)
         }
@@ -607,7 +608,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * The data array is held by reference.
      */
     inner class AddScreenCommand(val screen : Screen, val data : Array<out Any?>) :
-        ViewCommand<LiveClassesView>("addScreen", AddToEndStrategy::class.java) {
+        ViewCommand<LiveClassesView>("addScreen", OneExecutionStateStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.addScreen(screen,*data)
         }
@@ -630,7 +631,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     }
 
     inner class AddScreenForResultCommand(val screen : Screen, val requestCode: Int, val data : Array<out Any?>) :
-        ViewCommand<LiveClassesView>("addScreenForResult", AddToEndStrategy::class.java) {
+        ViewCommand<LiveClassesView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.addScreenForResult(screen,requestCode,*data)
         }
@@ -654,7 +655,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
      * two overloads apart.
      */
     inner class ShowScreenCommand(val screen : Screen) :
-        ViewCommand<LiveClassesView>("showScreen", AddToEndStrategy::class.java) {
+        ViewCommand<LiveClassesView>("showScreen", OneExecutionStateStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showScreen(screen)
         }
@@ -675,7 +676,7 @@ class `LiveClassesView$$State` : MvpViewState<LiveClassesView>(), LiveClassesVie
     }
 
     inner class ShowScreen1Command(val screen : Screen, val data : Array<out Any?>) :
-        ViewCommand<LiveClassesView>("showScreen", AddToEndStrategy::class.java) {
+        ViewCommand<LiveClassesView>("showScreen", OneExecutionStateStrategy::class.java) {
         override  fun apply(mvpView: LiveClassesView) {
             mvpView.showScreen(screen,*data)
         }
