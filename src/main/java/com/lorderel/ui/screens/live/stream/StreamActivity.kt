@@ -39,6 +39,7 @@ class StreamActivity : BaseActivity(), StreamView {
     lateinit var binding: ActivityStreamBinding
     @InjectPresenter lateinit var presenter: StreamPresenterImpl
     private var player: SimpleExoPlayer? = null
+    private var endListener: Player.EventListener? = null
     private val adapter by lazy {
         StreamChatAdapter()
     }
@@ -118,6 +119,8 @@ class StreamActivity : BaseActivity(), StreamView {
                 // Resetting drops the previous item and its position so a new clip always starts
                 // from the beginning rather than resuming where the last one stopped.
                 it.stop(true)
+                endListener?.let { l -> it.removeListener(l) }
+                endListener = null
                 // Repeat is reset to off on every load; loadPause and loadIntro switch it back to
                 // looping only after this call returns.
                 it.repeatMode = Player.REPEAT_MODE_OFF
@@ -154,34 +157,41 @@ class StreamActivity : BaseActivity(), StreamView {
     override fun load321(url: String) {
         hidePauseTime()
         showStream(url)
-        player?.repeatMode = Player.REPEAT_MODE_OFF
-        // Each call adds another listener that is never removed, so after several loads one
-        // STATE_ENDED can reach onEnd321 more than once, and a later clip ending can trigger it as
-        // well.
-        player?.addListener(object: Player.EventListener {
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                super.onPlayerStateChanged(playWhenReady, playbackState)
-                if(playbackState == Player.STATE_ENDED) {
-                    presenter.onEnd321()
+        // The end listener is attached on the UI thread after showStream has removed the previous
+        // one, so only the current clip can report its end.
+        runOnUiThread {
+            player?.repeatMode = Player.REPEAT_MODE_OFF
+            val listener = object: Player.EventListener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                    super.onPlayerStateChanged(playWhenReady, playbackState)
+                    if(playbackState == Player.STATE_ENDED) {
+                        presenter.onEnd321()
+                    }
                 }
             }
-        })
+            endListener = listener
+            player?.addListener(listener)
+        }
     }
 
     override fun loadOutro(url: String) {
         hidePauseTime()
         showStream(url)
-        player?.repeatMode = Player.REPEAT_MODE_OFF
-        // Same pattern as load321: the listener stays attached for later clips, so onEndOutro
-        // fires on any subsequent end of playback too.
-        player?.addListener(object: Player.EventListener {
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                super.onPlayerStateChanged(playWhenReady, playbackState)
-                if(playbackState == Player.STATE_ENDED) {
-                    presenter.onEndOutro()
+        // Same pattern as load321: the listener is removed by the next showStream, so onEndOutro
+        // fires only for this clip.
+        runOnUiThread {
+            player?.repeatMode = Player.REPEAT_MODE_OFF
+            val listener = object: Player.EventListener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                    super.onPlayerStateChanged(playWhenReady, playbackState)
+                    if(playbackState == Player.STATE_ENDED) {
+                        presenter.onEndOutro()
+                    }
                 }
             }
-        })
+            endListener = listener
+            player?.addListener(listener)
+        }
     }
 
     override fun showConnectionBroken() {
