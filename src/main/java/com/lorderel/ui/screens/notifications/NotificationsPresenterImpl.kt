@@ -68,8 +68,14 @@ class NotificationsPresenterImpl @Inject constructor(
             repository.notifications(page).letOnUI {
                 when (it) {
                     is NotificationsResult.Success -> proceedSuccess(it.notifications)
-                    is NotificationsResult.Offline -> viewState.showOffline()
-                    is NotificationsResult.Failure -> viewState.showError()
+                    is NotificationsResult.Offline -> {
+                        page--
+                        viewState.showOffline()
+                    }
+                    is NotificationsResult.Failure -> {
+                        page--
+                        viewState.showError()
+                    }
                 }
             }
         }
