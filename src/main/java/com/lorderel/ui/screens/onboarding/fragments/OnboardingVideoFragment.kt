@@ -43,6 +43,7 @@ class OnboardingVideoFragment : BaseFragment() {
     override fun setupUI() {
         super.setupUI()
 
+        releasePlayer()
         player = SimpleExoPlayer.Builder(requireActivity()).build()
 
         binding.playerView.player = player
@@ -67,8 +68,8 @@ class OnboardingVideoFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.fragment_onboarding_video
 
     /**
-     * The player is created in setupUI and released only here, so it lives until the fragment is
-     * destroyed.
+     * The player is created in setupUI, which releases any previous one; the last one is released
+     * here, so it lives until the fragment is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
