@@ -75,12 +75,12 @@ class RecordedClassPresenterImpl @Inject constructor (private val repository: Lo
     }
 
     /**
-     * Only events carrying data flip the local flag; the event posted from
+     * Only events carrying this class flip the local flag; the event posted from
      * proceedSuccessChangeFavorite is built without arguments.
      */
     @Subscribe
     fun onFavoriteChangeEvent(event: FavoriteChangeEvent) {
-        if (event.data != null){
+        if ((event.data as? RecordedClass)?.id == recordedClass.id){
             proceedSuccessChangeFavorite()
         }
     }
