@@ -3,15 +3,17 @@ package com.lorderel.ui.screens.record
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy view state for RecordedClassView. Each method builds a command and records it in
- * mViewCommands before reaching any view, so a view that attaches later still receives it. Every
- * command uses AddToEndStrategy, so no call replaces an earlier one: all are kept and replayed in
- * the order they were made.
+ * mViewCommands before reaching any view, so a view that attaches later still receives it.
+ * Navigation commands use OneExecutionStateStrategy and are removed once a view has received them.
+ * Every other command uses AddToEndStrategy, so no call replaces an earlier one: all are kept and
+ * replayed in the order they were made.
  */
 class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedClassView {
 
@@ -444,8 +446,8 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
      * Close Screen command
      */
     override fun closeScreen(message: String?) {
-        // Closing is queued like any other command, so a view attaching later also receives
-        // closeScreen during replay.
+        // Closing is queued until a view receives it once, so a view attaching later receives
+        // closeScreen only if it was not yet delivered.
         val command =CloseScreenCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -741,7 +743,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * AddScreenCommand
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<RecordedClassView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<RecordedClassView>("addScreen", OneExecutionStateStrategy::class.java) {
         /**
          * The stored array is spread back into a vararg, so the view gets the same argument list
          * as the original call.
@@ -753,7 +755,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * AddScreenForResultCommand
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<RecordedClassView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<RecordedClassView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         /**
          * Spreads the stored data after the fixed screen and requestCode arguments.
          */
@@ -764,7 +766,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowScreenCommand
      */
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<RecordedClassView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<RecordedClassView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RecordedClassView) {
             mvpView.showScreen(screen)
         }
@@ -772,7 +774,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * ShowScreen1Command
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<RecordedClassView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<RecordedClassView>("showScreen", OneExecutionStateStrategy::class.java) {
         /**
          * Shares the tag "showScreen" with ShowScreenCommand but calls the vararg overload.
          */
@@ -783,7 +785,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * CloseScreenCommand
      */
-    inner class CloseScreenCommand(val message: String?) : ViewCommand<RecordedClassView>("closeScreen", AddToEndStrategy::class.java) {
+    inner class CloseScreenCommand(val message: String?) : ViewCommand<RecordedClassView>("closeScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RecordedClassView) {
             mvpView.closeScreen(message)
         }
@@ -791,7 +793,7 @@ class `RecordedClassView$$State` : MvpViewState<RecordedClassView>(), RecordedCl
     /**
      * CloseScreenWithResultCommand
      */
-    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<RecordedClassView>("closeScreenWithResult", AddToEndStrategy::class.java) {
+    inner class CloseScreenWithResultCommand(val resultCode: Int, val message: String?) : ViewCommand<RecordedClassView>("closeScreenWithResult", OneExecutionStateStrategy::class.java) {
         /**
          * Replays the close with the stored result code and message.
          */
