@@ -52,6 +52,7 @@ class RelatedRecordedClassesAdapter(
      */
     fun setClass(recordedClass: RecordedClass) {
         val itemIndex = data.indexOfFirst { it.id == recordedClass.id }
+        if (itemIndex == -1) return
         setData(itemIndex, recordedClass)
     }
 }
