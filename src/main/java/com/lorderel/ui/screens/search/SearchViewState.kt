@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.search
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.SearchMultipleItem
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -52,8 +53,8 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
     }
 
     /**
-     * Every command here uses AddToEndStrategy, so nothing is ever replaced or dropped and the
-     * queue grows with each call for as long as this state lives.
+     * Every command here except addScreen uses AddToEndStrategy, so those are never replaced or
+     * dropped and the queue grows with each call for as long as this state lives.
      */
     inner class BindCommand : ViewCommand<SearchView>("bind", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SearchView) {
@@ -381,7 +382,7 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
      * The vararg is stored as the array Kotlin built for the call, and the spread operator expands
      * it again when the command is replayed.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SearchView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SearchView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SearchView) {
             mvpView.addScreen(screen, *data)
         }
