@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.PaymentPlan
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -671,11 +672,11 @@ class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     /**
-     * Navigation commands are replayed too, so a reattached view repeats every screen it was
-     * already told to add.
+     * Adding a screen runs once; a reattached view does not repeat a screen it was already told
+     * to add.
      */
     inner class AddScreenCommand(val screen: Screen,
-                                 val data: Array<out Any?>) : ViewCommand<PaymentView>("addScreen", AddToEndStrategy::class.java) {
+                                 val data: Array<out Any?>) : ViewCommand<PaymentView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PaymentView) {
             mvpView.addScreen(screen, *data)
         }
