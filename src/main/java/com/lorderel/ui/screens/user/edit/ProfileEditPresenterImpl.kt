@@ -102,8 +102,8 @@ class ProfileEditPresenterImpl @Inject constructor(private val repository: Lorde
 	}
 	
 	override fun onAvatarClick() {
-		// The flag tells the view whether a newly picked avatar is pending.
-		viewState.showAvatarActions(newAvatarUri != null)
+		// The flag tells the view whether there is an avatar, newly picked or already stored.
+		viewState.showAvatarActions(newAvatarUri != null || !user.photo.isNullOrEmpty())
 	}
 	
 	override fun onAvatarActionClick(actionId: Int) {
