@@ -4,6 +4,7 @@ import android.net.Uri
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Country
 import com.lorderel.data.models.Gender
 import com.lorderel.data.models.ProficiencyLevel
@@ -77,8 +78,8 @@ class `ProfileEditView$$State` :
     }
 
     /**
-     * openGallery is an action rather than a state, but it is queued with AddToEndStrategy like
-     * every other call. It stays in the queue and runs again on each attach.
+     * openGallery is an action rather than a state, so it is queued with OneExecutionStateStrategy.
+     * It runs once and is then removed from the queue.
      */
     override fun openGallery(): Unit = OpenGalleryCommand().let { tag ->
         mViewCommands.beforeApply(tag)
@@ -434,7 +435,7 @@ class `ProfileEditView$$State` :
      * This command has no arguments, so its constructor takes none. Only the tag and strategy
      * distinguish it.
      */
-    inner class OpenGalleryCommand : ViewCommand<ProfileEditView>("openGallery", AddToEndStrategy::class.java) {
+    inner class OpenGalleryCommand : ViewCommand<ProfileEditView>("openGallery", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.openGallery()
         }
@@ -620,7 +621,7 @@ class `ProfileEditView$$State` :
      * The vararg data is kept as Array<out Any?> so it can be spread back into the view call on
      * replay. The elements may be null.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ProfileEditView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ProfileEditView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ProfileEditView) {
             mvpView.addScreen(screen, *data)
         }
