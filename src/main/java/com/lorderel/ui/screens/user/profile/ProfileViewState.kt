@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.user.profile
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.User
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -332,7 +333,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Every command here uses AddToEndStrategy, so each call is appended to the queue and none
+     * Every command here except AddScreenCommand uses AddToEndStrategy, so each call is appended to the queue and none
      * replaces an earlier one. Repeated calls such as showLoading then hideLoading are all
      * replayed in order.
      */
@@ -444,7 +445,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * data is typed Array<out Any> because that is the type a Kotlin vararg of Any takes inside
      * the function.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ProfileView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ProfileView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ProfileView) { mvpView.addScreen(screen, *data) }
     }
 
