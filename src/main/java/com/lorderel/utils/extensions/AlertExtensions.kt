@@ -1,6 +1,7 @@
 package com.lorderel.utils.extensions
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.ProgressBar
@@ -41,8 +42,7 @@ fun FragmentActivity.showActionsPhoto(hasPhoto: Boolean, listener: (index: Int) 
   // hasPhoto is true.
   val items = mutableListOf("Pick photo")
   if (hasPhoto) items.add("Delete photo")
-  MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
     .cornerRadius(16f)
     .listItems(items = items) { _, index, _ ->
       listener(index)
