@@ -16,6 +16,6 @@ fun Context.inject() {
 }
 
 fun Fragment.inject() {
-    // Injects into the hosting activity, not the fragment; throws if the fragment is not attached.
-    Toothpick.inject(requireActivity(), Toothpick.openScope("Scopes#App"))
+    // Injects into the fragment itself.
+    Toothpick.inject(this, Toothpick.openScope("Scopes#App"))
 }
