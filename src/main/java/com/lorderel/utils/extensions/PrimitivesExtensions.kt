@@ -152,9 +152,10 @@ val String.birthdayDate: Date
 
 fun String.setColor(color: Int): SpannableString {
     val text = SpannableString(this)
-    // The end index is length - 1, so the last character is left uncolored; an empty string makes
-    // the end -1 and setSpan throws.
-    text.setSpan(ForegroundColorSpan(color), 0, text.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    // The span covers the whole string; an empty string is returned without a span.
+    if (text.isNotEmpty()) {
+        text.setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
     return text
 }
 
