@@ -136,7 +136,7 @@ fun FragmentActivity.getFileSizeFromUriOrNull(uri: Uri): Long? =
 fun FragmentActivity.getPhotoRotationDegreesFromUri(uri: Uri): Int {
     val pfd = contentResolver.openAssetFileDescriptor(uri, "r")
     return pfd?.createInputStream()
-        ?.let {
+        ?.use {
             ExifInterface(it)
                 .rotationDegrees
         } ?: 0
@@ -149,7 +149,7 @@ fun FragmentActivity.getBitmapFromUri(uri: Uri): Bitmap {
     val pfd = contentResolver.openAssetFileDescriptor(uri, "r")
     // Throws if the provider returns no descriptor, unlike the rotation lookup, which falls back
     // to 0.
-    val original = BitmapFactory.decodeStream(pfd!!.createInputStream())
+    val original = pfd!!.createInputStream().use { BitmapFactory.decodeStream(it) }
     if (rotation != 0) {
         // Rotating about the origin is enough here; createBitmap maps the result back into
         // positive coordinates, so a 90 degree turn swaps width and height.
