@@ -98,8 +98,10 @@ class CategoryPresenterImpl @Inject constructor(
                 if (result is RecordedClassesResult.Success) {
                     proceedSuccess(result.recordedClasses)
                 } else if (result is RecordedClassesResult.Offline) {
+                    page--
                     viewState.showOffline()
                 } else if (result is RecordedClassesResult.Failure) {
+                    page--
                     viewState.showError()
                 }
             }

@@ -49,8 +49,8 @@ class TipsPresenterImpl @Inject constructor(private val repository: LorderelRepo
     }
 
     override fun loadMore() {
-        // The page is advanced before the request, so a failed load-more leaves it incremented and
-        // the next call asks for the following page.
+        // The page is advanced before the request; a failed load-more moves it back, so the next
+        // call asks for the same page again.
         page++
         fetchOldTips()
     }
@@ -121,8 +121,8 @@ class TipsPresenterImpl @Inject constructor(private val repository: LorderelRepo
             letOnUI(result) {
                 when (it) {
                     is TipsResult.Success -> proceedSuccess(it.tips)
-                    is TipsResult.Offline -> viewState.showOffline()
-                    is TipsResult.Failure -> viewState.showError()
+                    is TipsResult.Offline -> { page--; viewState.showOffline() }
+                    is TipsResult.Failure -> { page--; viewState.showError() }
                 }
             }
         }

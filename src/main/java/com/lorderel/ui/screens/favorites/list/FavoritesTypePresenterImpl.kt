@@ -55,8 +55,8 @@ class FavoritesTypePresenterImpl @Inject constructor(private val repository: Lor
     }
 
     override fun loadMore() {
-        // Only the page number advances here; if the fetch fails or is offline, it stays advanced,
-        // so the next loadMore skips that page.
+        // Only the page number advances here; if the fetch fails or is offline, it is moved back,
+        // so the next loadMore asks for that page again.
         page++
         fetchOldFavorites()
     }
@@ -120,9 +120,11 @@ class FavoritesTypePresenterImpl @Inject constructor(private val repository: Lor
                         proceedSuccess(it.items)
                     }
                     is FavoritesResult.Offline -> {
+                        page--
                         viewState.showOffline()
                     }
                     is FavoritesResult.Failure -> {
+                        page--
                         viewState.showError()
                     }
                 }

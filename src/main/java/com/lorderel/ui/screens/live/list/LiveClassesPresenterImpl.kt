@@ -46,8 +46,8 @@ class LiveClassesPresenterImpl @Inject constructor(
     }
 
     override fun loadMore() {
-        // The page counter moves before the request and is not rolled back when the request fails
-        // or returns offline.
+        // The page counter moves before the request and is rolled back when the request fails or
+        // returns offline.
         page++
         fetchOldLiveClasses()
     }
@@ -138,8 +138,14 @@ class LiveClassesPresenterImpl @Inject constructor(
                         is LiveClassesResult.Success -> {
                             proceedSuccess(result.liveClasses)
                         }
-                        is LiveClassesResult.Offline -> viewState.showOffline()
-                        is LiveClassesResult.Failure -> viewState.showError()
+                        is LiveClassesResult.Offline -> {
+                            page--
+                            viewState.showOffline()
+                        }
+                        is LiveClassesResult.Failure -> {
+                            page--
+                            viewState.showError()
+                        }
                     }
                 }
         }
