@@ -60,8 +60,7 @@ fun FragmentActivity.showCalendar(date: String?, listener: (birthdate: String) -
   val selected = Calendar.getInstance()
     .apply { time = initialDate }
 
-  val dialog = MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  val dialog = MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
 
   dialog.cornerRadius(16f)
     .customView(R.layout.dialog_picker_date, noVerticalPadding = true, dialogWrapContent = true)
@@ -93,8 +92,7 @@ fun FragmentActivity.showGenders(gender: Gender?, genders: List<Gender>, listene
   // Matches by id rather than equality, so a different Gender instance with the same id is still
   // preselected. Gives -1 (no preselection) when gender is null or not in the list.
   val selected = gender?.let { g -> genders.indexOfFirst { it.id == g.id } } ?: -1
-  MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
     .title(text = "Gender")
     .cornerRadius(16f)
     .listItemsSingleChoice(items = genders.map { it.name }, initialSelection = selected) { _, index, _ ->
@@ -107,8 +105,7 @@ fun FragmentActivity.showLevels(level: ProficiencyLevel?, levels: List<Proficien
   // Uses equals, so the level must be equal to an element of the list to be preselected; otherwise
   // -1 and nothing is checked.
   val selected = level?.let { l -> levels.indexOf(l) } ?: -1
-  MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
     .title(text = "Difficulty level")
     .cornerRadius(16f)
     .listItemsSingleChoice(items = levels.map { it.name }, initialSelection = selected) { _, index, _ ->
@@ -119,8 +116,7 @@ fun FragmentActivity.showLevels(level: ProficiencyLevel?, levels: List<Proficien
 
 fun FragmentActivity.showCountries(country: Country?, countries: List<Country>, listener: (country: Country) -> Unit) {
   val selected = country?.let { c -> countries.indexOf(c) } ?: -1
-  MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
     .title(text = "Countries")
     .cornerRadius(16f)
     .listItemsSingleChoice(items = countries.map { it.name }, initialSelection = selected) { _, index, _ ->
@@ -131,8 +127,7 @@ fun FragmentActivity.showCountries(country: Country?, countries: List<Country>, 
 
 fun FragmentActivity.showStates(state: State?, states: List<State>, listener: (state: State) -> Unit) {
   val selected = state?.let { c -> states.indexOf(c) } ?: -1
-  MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
     .title(text = "States")
     .cornerRadius(16f)
     .listItemsSingleChoice(items = states.map { it.name }, initialSelection = selected) { _, index, _ ->
@@ -145,8 +140,7 @@ fun FragmentActivity.showTimezones(timeZone: String, listener: (timeZone: String
   val ids = TimeZone.getAvailableIDs()
   // Gives -1 when the id is not among the platform's available ids, so no entry is checked.
   val selected = ids.indexOf(timeZone)
-  MaterialDialog(this)
-    .also { setTheme(R.style.Alert) }
+  MaterialDialog(ContextThemeWrapper(this, R.style.Alert))
     .title(text = "Timezones")
     .cornerRadius(16f)
     .listItemsSingleChoice(items = ids.toList(), initialSelection = selected) { _, index, _ ->
@@ -160,8 +154,7 @@ fun Context.showDialogError(
   retryListener: () -> Unit,
   closeListener: () -> Unit
 ): MaterialDialog {
-  val dialog = MaterialDialog(this)
-    .also { setTheme(R.style.Alert_Dark) }
+  val dialog = MaterialDialog(ContextThemeWrapper(this, R.style.Alert_Dark))
     .cornerRadius(16f)
     .customView(
       viewRes = R.layout.dialog_error,
@@ -202,8 +195,7 @@ fun Context.showDialogPrivateCode(
   isValid: Boolean,
   listener: (liveClass: LiveClass, privateCode: String) -> Unit
 ): MaterialDialog {
-  val dialog = MaterialDialog(this)
-    .also { setTheme(R.style.Alert_Dark) }
+  val dialog = MaterialDialog(ContextThemeWrapper(this, R.style.Alert_Dark))
     .cornerRadius(16f)
     .customView(
       viewRes = R.layout.dialog_live_class_private_code,
@@ -246,8 +238,7 @@ fun Context.showDialogPrivateCode(
 fun Context.showDialogAddCalendar(
   listenerOk: () -> Unit
 ): MaterialDialog {
-  val dialog = MaterialDialog(this)
-    .also { setTheme(R.style.Alert_Light) }
+  val dialog = MaterialDialog(ContextThemeWrapper(this, R.style.Alert_Light))
     .cornerRadius(16f)
     .customView(
       viewRes = R.layout.dialog_add_calendar,
@@ -278,8 +269,7 @@ fun Context.showDialogTurnNotifications(
 ): MaterialDialog {
   // Back press or an outside tap also reports a cancel, so listenerCancel can run without the "not
   // now" button being pressed.
-  val dialog = MaterialDialog(this)
-    .also { setTheme(R.style.Alert_Light) }
+  val dialog = MaterialDialog(ContextThemeWrapper(this, R.style.Alert_Light))
     .onCancel { listenerCancel() }
     .cornerRadius(16f)
     .customView(
