@@ -407,7 +407,7 @@ class LorderelRepositoryImpl @Inject constructor(
                 val part = MultipartBody.Part.createFormData(
                     "photo",
                     fileName,
-                    RequestBody.create(MediaType.parse("image/*"), inputStream.readBytes())
+                    RequestBody.create(MediaType.parse("image/*"), inputStream.use { it.readBytes() })
                 )
                 api.saveUserPhotoAsync(part, preferences.token).await()
             } else null

@@ -126,7 +126,7 @@ fun FragmentActivity.getFileSizeFromUriOrNull(uri: Uri): Long? =
     try {
         // Null when the provider returns no descriptor; the length can also be UNKNOWN_LENGTH (-1)
         // when the size is not known.
-        contentResolver.openAssetFileDescriptor(uri, "r")?.length
+        contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
     } catch (e: Exception) {
         e.printStackTrace()
         null
