@@ -3,13 +3,15 @@ package com.lorderel.ui.screens.category
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Records every call to CategoryView as a command, so a view attached later, or one re-attached
- * after recreation, gets the same calls replayed in order. Every method follows the same shape.
+ * after recreation, gets the same calls replayed in order, except addScreen, addScreenForResult
+ * and showScreen, which are delivered only once. Every method follows the same shape.
  * The command is built and passed to beforeApply first. It is then delivered to each attached
  * view, and afterApply runs last.
  */
@@ -393,8 +395,8 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
     }
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
-        // The request code is held together with the screen. Replay opens the screen with the same
-        // code, so a result returned to the view still matches it.
+        // The request code is held together with the screen. A queued delivery opens the screen
+        // with the same code, so a result returned to the view still matches it.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
 
@@ -636,23 +638,23 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
      * The data is typed Array<out Any> because a vararg of Any arrives as that type. It is spread
      * on apply so the view receives the same individual arguments as the first call.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<CategoryView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<CategoryView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
     /**
-     * The request code is stored next to the screen and data, so a replayed call keeps the result
+     * The request code is stored next to the screen and data, so a queued call keeps the result
      * pairing of the first call.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<CategoryView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<CategoryView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<CategoryView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<CategoryView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.showScreen(screen)
         }
@@ -661,7 +663,7 @@ class `CategoryView$$State` : MvpViewState<CategoryView>(), CategoryView {
     /**
      * The tag "showScreen" is the same one ShowScreenCommand uses.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<CategoryView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<CategoryView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CategoryView) {
             mvpView.showScreen(screen, *data)
         }

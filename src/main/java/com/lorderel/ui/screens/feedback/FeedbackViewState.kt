@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.feedback
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Instructor
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -12,8 +13,9 @@ import kotlin.Unit
 // Moxy resolves the view state by this generated class name
 class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	/**
-	 * Every command here uses AddToEndStrategy, so each call is appended to the queue and replayed
-	 * in call order to any view that attaches afterwards; nothing is deduplicated or replaced.
+	 * Every command here except addScreen, addScreenForResult and showScreen uses
+	 * AddToEndStrategy, so each call is appended to the queue and replayed in call order to any view
+	 * that attaches afterwards; nothing is deduplicated or replaced.
 	 */
 	inner class ShowInfoCommand(
 		val instructor: Instructor?,
@@ -209,13 +211,13 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	}
 
 	/**
-	 * The data array is held as received and re-spread with * in apply, so a view attaching later
-	 * gets the same arguments in the same order.
+	 * The data array is held as received and re-spread with * in apply, so the view it is
+	 * delivered to gets the same arguments in the same order.
 	 */
 	inner class AddScreenCommand(
 		val screen: Screen,
 		val data: Array<out Any?>
-	) : ViewCommand<FeedbackView>("addScreen", AddToEndStrategy::class.java) {
+	) : ViewCommand<FeedbackView>("addScreen", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.addScreen(screen, *data)
 		}
@@ -225,7 +227,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 		val screen: Screen,
 		val requestCode: Int,
 		val data: Array<out Any?>
-	) : ViewCommand<FeedbackView>("addScreenForResult", AddToEndStrategy::class.java) {
+	) : ViewCommand<FeedbackView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.addScreenForResult(screen, requestCode, *data)
 		}
@@ -233,7 +235,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 
 	inner class ShowScreenCommand(
 		val screen: Screen
-	) : ViewCommand<FeedbackView>("showScreen", AddToEndStrategy::class.java) {
+	) : ViewCommand<FeedbackView>("showScreen", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.showScreen(screen)
 		}
@@ -246,7 +248,7 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	inner class ShowScreen1Command(
 		val screen: Screen,
 		val data: Array<out Any?>
-	) : ViewCommand<FeedbackView>("showScreen", AddToEndStrategy::class.java) {
+	) : ViewCommand<FeedbackView>("showScreen", OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: FeedbackView) {
 			mvpView.showScreen(screen, *data)
 		}
@@ -508,8 +510,8 @@ class `FeedbackView$$State` : MvpViewState<FeedbackView>(), FeedbackView {
 	}
 
 	/**
-	 * requestCode is kept with the command so a replay reaches a view with the same code the
-	 * caller chose.
+	 * requestCode is kept with the command so a queued delivery reaches a view with the same code
+	 * the caller chose.
 	 */
 	override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
 		val command = AddScreenForResultCommand(screen, requestCode, data)

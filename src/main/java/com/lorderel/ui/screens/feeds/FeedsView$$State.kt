@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.feeds
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Feed
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -10,7 +11,7 @@ import com.lorderel.utils.Screen
 /**
  * Stands between the presenter and any attached views: every call is recorded as a command first,
  * then forwarded to the views present, so a view that attaches later receives the recorded
- * commands.
+ * commands, except addScreen, addScreenForResult and showScreen, which are delivered only once.
  */
 class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
 
@@ -245,7 +246,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         // requestCode is stored with the command, so a result still matches its request when the
-        // command is replayed to a view that attaches later.
+        // command is delivered to a view that attaches later.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -263,7 +264,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
 
     override fun showScreen(screen: Screen, vararg data: Any?) {
         // Uses a separate command class from the single-argument showScreen so the two overloads
-        // keep their own argument shapes on replay.
+        // keep their own argument shapes on delivery.
         val command = ShowScreen1Command(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -305,8 +306,9 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         }
     }
     /**
-     * Kept with AddToEndStrategy like the rest, so a view that attaches later is shown this dialog
-     * again when the recorded commands are applied.
+     * Kept with AddToEndStrategy like the rest apart from addScreen, addScreenForResult and
+     * showScreen, so a view that attaches later is shown this dialog again when the recorded
+     * commands are applied.
      */
     inner class ShowDialogReportSuccessCommand : ViewCommand<FeedsView>("showDialogReportSuccess", AddToEndStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
@@ -445,20 +447,20 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
         }
     }
     /**
-     * The data array is kept as-is, so later changes to its elements show up when the command is
-     * replayed.
+     * The data array is kept as-is, so later changes to its elements show up when the queued
+     * command is delivered.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedsView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedsView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.addScreen(screen, *data)
         }
     }
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedsView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedsView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FeedsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FeedsView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.showScreen(screen)
         }
@@ -467,7 +469,7 @@ class `FeedsView$$State` : MvpViewState<FeedsView>(), FeedsView {
      * Uses the "showScreen" tag, the same as ShowScreenCommand, and is told apart only by its
      * class.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedsView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedsView) {
             mvpView.showScreen(screen, *data)
         }

@@ -3,13 +3,15 @@ package com.lorderel.ui.screens.help
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Every call is recorded as a command before it reaches any view, so a view attached later gets
- * the same sequence replayed in order. With AddToEndStrategy nothing is ever dropped, so the queue
- * grows for as long as this state lives.
+ * the same sequence replayed in order, except addScreen, addScreenForResult and showScreen, which
+ * are delivered only once. With AddToEndStrategy, used by the other commands, nothing is ever
+ * dropped, so the queue grows for as long as this state lives.
  */
 class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
     override fun bind() {
@@ -221,8 +223,8 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
     }
 
     /**
-     * Each call adds a screen once for every attached view. It is replayed again on every later
-     * attach because the command is never removed.
+     * Each call adds a screen once for every attached view. It is not replayed on a later attach
+     * because the command is removed once delivered.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = AddScreenCommand(screen, data)
@@ -235,7 +237,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
     }
 
     /**
-     * requestCode is stored unchanged in the command, so a replay sends the same code again.
+     * requestCode is stored unchanged in the command, so a queued delivery sends the same code.
      */
     override fun addScreenForResult(
         screen: Screen,
@@ -270,8 +272,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
     }
 
     /**
-     * Navigation and close commands are replayed too. A view attached after closeScreen receives
-     * closeScreen again, along with every queued addScreen and showScreen before it.
+     * Close commands are replayed too. A view attached after closeScreen receives it again.
      */
     override fun closeScreen(message: String?) {
         val viewCommand = CloseScreenCommand(message)
@@ -443,21 +444,21 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
 
     /**
      * The vararg arrives as an array and is kept as that array. Changes made to its elements after
-     * the call show up when the command is replayed.
+     * the call show up when the queued command is delivered.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<HelpView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<HelpView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<HelpView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<HelpView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen): ViewCommand<HelpView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen): ViewCommand<HelpView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.showScreen(screen)
         }
@@ -467,7 +468,7 @@ class `HelpView$$State`: MvpViewState<HelpView>(), HelpView {
      * This shares the tag "showScreen" with ShowScreenCommand, so the same tag caution applies as
      * for the two showError commands.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<HelpView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<HelpView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HelpView) {
             mvpView.showScreen(screen, *data)
         }

@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.invite
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
@@ -550,11 +551,11 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
 
     /**
      * The vararg arrives as an array and is kept in that form so it can be spread again when the
-     * command is replayed.
+     * command is delivered.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         // The array is stored as received; changes made to it after this call are visible when the
-        // command is replayed.
+        // queued command is delivered.
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -573,11 +574,11 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
             val data: Array<out Any?>
     ) : ViewCommand<InviteView>(
             "addScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: InviteView) {
-            // Replay spreads the stored array, so the view gets the same argument list as on a
-            // direct call.
+            // A queued delivery spreads the stored array, so the view gets the same argument list
+            // as on a direct call.
             mvpView.addScreen(screen, *data)
         }
     }
@@ -604,7 +605,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
             val data: Array<out Any?>
     ) : ViewCommand<InviteView>(
             "addScreenForResult",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: InviteView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
@@ -631,7 +632,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
             val screen: Screen
     ) : ViewCommand<InviteView>(
             "showScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: InviteView) {
             mvpView.showScreen(screen)
@@ -654,14 +655,14 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
 
     /**
      * Under the shared "showScreen" tag, a tag-based strategy would treat both showScreen commands
-     * as one group; with AddToEndStrategy they stay separate entries.
+     * as one group; with OneExecutionStateStrategy they stay separate entries until delivered.
      */
     inner class ShowScreen1Command(
             val screen: Screen,
             val data: Array<out Any?>
     ) : ViewCommand<InviteView>(
             "showScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: InviteView) {
             mvpView.showScreen(screen, *data)

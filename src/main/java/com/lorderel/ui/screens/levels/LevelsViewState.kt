@@ -3,13 +3,15 @@ package com.lorderel.ui.screens.levels
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Level
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy view state for LevelsView. Every call is recorded as a command and then forwarded to every
- * attached view, so a view that attaches later is replayed the recorded history in order.
+ * attached view, so a view that attaches later is replayed the recorded history in order, except
+ * addScreen, addScreenForResult and showScreen, which are delivered only once.
  */
 class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
 
@@ -565,7 +567,7 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
      * Keeps the vararg array as it was received; apply spreads it back so the view sees the
      * original argument list.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<LevelsView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<LevelsView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.addScreen(screen, *data)
         }
@@ -587,18 +589,18 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
     }
 
     /**
-     * requestCode is kept with the command, so a replay starts the screen for a result with the
-     * same code.
+     * requestCode is kept with the command, so a queued delivery starts the screen for a result
+     * with the same code.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<LevelsView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<LevelsView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
     /**
-     * Being AddToEnd, navigation calls made while no view is attached are run on attach, and any
-     * already delivered are run again.
+     * Under OneExecutionStateStrategy, navigation calls made while no view is attached are run on
+     * attach, but any already delivered are not run again.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val type = AddScreenForResultCommand(screen, requestCode, data)
@@ -613,7 +615,7 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
         mViewCommands.afterApply(type)
     }
 
-    inner class ShowScreenCommand(val screen: Screen): ViewCommand<LevelsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen): ViewCommand<LevelsView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.showScreen(screen)
         }
@@ -636,7 +638,7 @@ class `LevelsView$$State`: MvpViewState<LevelsView>(), LevelsView {
      * Shares the "showScreen" tag with the one-argument overload; the class name only keeps the
      * two apart.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<LevelsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<LevelsView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LevelsView) {
             mvpView.showScreen(screen, *data)
         }

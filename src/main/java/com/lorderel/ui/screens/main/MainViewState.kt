@@ -3,13 +3,14 @@ package com.lorderel.ui.screens.main
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.User
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * View state for MainView: each call is recorded as a ViewCommand and replayed to views that
- * attach later.
+ * attach later, except addScreen, addScreenForResult and showScreen, which are delivered once.
  */
 class `MainView$$State` : MvpViewState<MainView>(), MainView {
 
@@ -507,19 +508,19 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         override fun apply(mvpView: MainView) { mvpView.showAlertMessage(message) }
     }
 
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<MainView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<MainView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MainView) { mvpView.addScreen(screen, *data) }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<MainView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<MainView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MainView) { mvpView.addScreenForResult(screen, requestCode, *data) }
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<MainView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<MainView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MainView) { mvpView.showScreen(screen) }
     }
 
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<MainView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<MainView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MainView) { mvpView.showScreen(screen, *data) }
     }
 

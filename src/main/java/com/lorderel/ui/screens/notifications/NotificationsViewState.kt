@@ -3,15 +3,16 @@ package com.lorderel.ui.screens.notifications
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Notification
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Proxy that records every view call as a command so views attached later can be replayed the
- * calls made while none were attached. Every command here uses AddToEndStrategy, so the queue only
- * grows and each call is kept in order; a repeated call is stored again, not merged with the
- * earlier one.
+ * calls made while none were attached. Every command here except addScreen, addScreenForResult and
+ * showScreen uses AddToEndStrategy, so the queue only grows and each call is kept in order; a
+ * repeated call is stored again, not merged with the earlier one.
  */
 class `NotificationsView$$State` : MvpViewState<NotificationsView>(), NotificationsView {
 
@@ -244,8 +245,8 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     }
 
     override fun addScreen(screen: Screen, vararg data: Any?) {
-        // The vararg array is stored as given and spread again on delivery and on replay, so the
-        // view receives the same elements each time.
+        // The vararg array is stored as given and spread again on delivery, so the view receives
+        // the same elements each time.
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -587,7 +588,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
             val data: Array<out Any?>
         ) : ViewCommand<NotificationsView>(
             "addScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
 
         override fun apply(mvpView: NotificationsView) {
@@ -601,7 +602,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
             val data: Array<out Any?>
         ) : ViewCommand<NotificationsView>(
             "addScreenForResult",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
 
         override fun apply(mvpView: NotificationsView) {
@@ -613,7 +614,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
             val screen: Screen
         ) : ViewCommand<NotificationsView>(
             "showScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
 
         override fun apply(mvpView: NotificationsView) {
@@ -626,7 +627,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
             val data: Array<out Any?>
         ) : ViewCommand<NotificationsView>(
             "showScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
 
         override fun apply(mvpView: NotificationsView) {

@@ -3,12 +3,14 @@ package com.lorderel.ui.screens.onboarding
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * View state for OnboardingView. Each method records a command in mViewCommands before touching
- * any view, so a view attached later still receives it on replay.
+ * any view, so a view attached later still receives it on replay, except for addScreen,
+ * addScreenForResult and showScreen, which are delivered only once.
  */
 class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
     override fun showIntro(url: String) {
@@ -564,16 +566,16 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
 
     /**
      * data keeps the array reference rather than a copy, so later writes to that array by the
-     * caller change what a replay passes on.
+     * caller change what a queued delivery passes on.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<OnboardingView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<OnboardingView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
     /**
-     * requestCode is stored with the command, so a replay opens the screen again with the same
+     * requestCode is stored with the command, so a queued delivery opens the screen with the same
      * code and its result comes back under that code.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
@@ -591,7 +593,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<OnboardingView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<OnboardingView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -612,7 +614,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<OnboardingView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<OnboardingView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.showScreen(screen)
         }
@@ -637,7 +639,7 @@ class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<OnboardingView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<OnboardingView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.showScreen(screen, *data)
         }

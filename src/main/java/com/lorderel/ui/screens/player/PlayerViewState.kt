@@ -3,15 +3,16 @@ package com.lorderel.ui.screens.player
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Forwards every PlayerView call to all attached views and records it as a command. Moxy replays
  * the recorded commands to each view that attaches, so a view created after a call still ends up
- * in the same state. Every command here uses AddToEndStrategy, so nothing is ever dropped or
- * replaced. A long session builds a queue that grows with every call, and all of it is replayed in
- * order on each attach.
+ * in the same state. Every command here except addScreen, addScreenForResult and showScreen uses
+ * AddToEndStrategy, so none of them is ever dropped or replaced. A long session builds a queue
+ * that grows with each of those calls, and all of it is replayed in order on each attach.
  */
 class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
 
@@ -491,8 +492,8 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
     }
 
     /**
-     * Vararg data arrives as an array. The command keeps that array and spreads it again on each
-     * replay.
+     * Vararg data arrives as an array. The command keeps that array and spreads it again on
+     * delivery.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
@@ -512,7 +513,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
     }
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
-        // The request code is stored with the screen, so a replayed call carries the same code the
+        // The request code is stored with the screen, so a queued call carries the same code the
         // presenter used first.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
@@ -769,10 +770,10 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
 
     /**
      * The array is stored as received. Anything the caller changes in it later shows up when the
-     * command is replayed.
+     * queued command is delivered.
      */
     inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>):
-        ViewCommand<PlayerView>("addScreen", AddToEndStrategy::class.java) {
+        ViewCommand<PlayerView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             // Spread again here, because the stored array has to be passed back as vararg.
             mvpView.addScreen(screen, *data)
@@ -784,14 +785,14 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * them.
      */
     inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>):
-        ViewCommand<PlayerView>("addScreenForResult", AddToEndStrategy::class.java) {
+        ViewCommand<PlayerView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
     inner class ShowScreenCommand(val screen: Screen):
-        ViewCommand<PlayerView>("showScreen", AddToEndStrategy::class.java) {
+        ViewCommand<PlayerView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.showScreen(screen)
         }
@@ -802,7 +803,7 @@ class `PlayerView$$State`: MvpViewState<PlayerView>(), PlayerView {
      * takes no data.
      */
     inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>):
-        ViewCommand<PlayerView>("showScreen", AddToEndStrategy::class.java) {
+        ViewCommand<PlayerView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PlayerView) {
             mvpView.showScreen(screen, *data)
         }

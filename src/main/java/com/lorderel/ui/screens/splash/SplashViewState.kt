@@ -3,12 +3,14 @@ package com.lorderel.ui.screens.splash
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy view state for SplashView. Presenter calls go through here so they reach every attached
- * view and are queued for replay to views that attach later.
+ * view and are queued for replay to views that attach later, except addScreen, addScreenForResult
+ * and showScreen, which are delivered only once.
  */
 class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
@@ -47,7 +49,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     /**
-     * The vararg array is kept inside the command and spread again on replay, so a later view gets
+     * The vararg array is kept inside the command and spread again on delivery, so the view gets
      * the same arguments in the same order.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
@@ -393,8 +395,9 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     /**
-     * Every command uses AddToEndStrategy. Each call is added to the end of the queue, and earlier
-     * commands are not removed, so replay repeats the full call history in order.
+     * Every command except addScreen, addScreenForResult and showScreen uses AddToEndStrategy.
+     * Each such call is added to the end of the queue, and earlier commands are not removed, so
+     * replay repeats their full history in order.
      */
     inner class OnBackClickCommand : ViewCommand<SplashView>("onBackClick", AddToEndStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
@@ -409,10 +412,10 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     /**
-     * The requestCode and data are captured when the call is made. A replay passes these same
-     * values rather than current ones.
+     * The requestCode and data are captured when the call is made. A queued delivery passes these
+     * same values rather than current ones.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<SplashView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<SplashView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -430,7 +433,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<SplashView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<SplashView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showScreen(screen)
         }
@@ -480,7 +483,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * The "showScreen" tag is shared with ShowScreenCommand. Strategies that match commands by tag
      * would treat both overloads as one command.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SplashView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SplashView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.showScreen(screen, *data)
         }
@@ -510,7 +513,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
     }
 
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SplashView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<SplashView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SplashView) {
             mvpView.addScreen(screen, *data)
         }

@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.teachers
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Instructor
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -415,8 +416,9 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
     }
 
     /**
-     * The message calls are stored with AddToEndStrategy like the rest. A message shown once while
-     * attached is shown again on each later replay.
+     * The message calls are stored with AddToEndStrategy like the rest apart from addScreen,
+     * addScreenForResult and showScreen. A message shown once while attached is shown again on
+     * each later replay.
      */
     override fun showMessage(message: String) {
         val command: ViewCommand<TeachersView> =
@@ -525,18 +527,18 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
 
     /**
      * Array<out Any> matches the vararg type, so the stored arguments can be spread straight back
-     * into addScreen on replay.
+     * into addScreen on delivery.
      */
     inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) :
-        ViewCommand<TeachersView>("addScreen", AddToEndStrategy::class.java) {
+        ViewCommand<TeachersView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
     /**
-     * requestCode travels with the command. A view attaching after the call still opens the screen
-     * with the same code, and the result can be matched to it.
+     * requestCode travels with the command. If it waits for a view to attach, that view still
+     * opens the screen with the same code, and the result can be matched to it.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command: ViewCommand<TeachersView> =
@@ -550,7 +552,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
     }
 
     /**
-     * Stores all three arguments for replay. data is again the raw vararg array and is spread on
+     * Stores all three arguments for delivery. data is again the raw vararg array and is spread on
      * apply.
      */
     inner class AddScreenForResultCommand(
@@ -558,7 +560,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
         val requestCode: Int,
         val data: Array<out Any?>
     ) :
-        ViewCommand<TeachersView>("addScreenForResult", AddToEndStrategy::class.java) {
+        ViewCommand<TeachersView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -576,7 +578,7 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
     }
 
     inner class ShowScreenCommand(val screen: Screen) :
-        ViewCommand<TeachersView>("showScreen", AddToEndStrategy::class.java) {
+        ViewCommand<TeachersView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.showScreen(screen)
         }
@@ -598,15 +600,15 @@ class `TeachersView$$State` : MvpViewState<TeachersView>(), TeachersView {
     }
 
     inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) :
-        ViewCommand<TeachersView>("showScreen", AddToEndStrategy::class.java) {
+        ViewCommand<TeachersView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TeachersView) {
             mvpView.showScreen(screen, *data)
         }
     }
 
     /**
-     * Navigation calls such as closeScreen are recorded too. A newly attached view receives them
-     * in call order along with every earlier command.
+     * Close calls such as closeScreen are recorded too. A newly attached view receives them in
+     * call order along with the other recorded commands.
      */
     override fun closeScreen(message: String?) {
         val command: ViewCommand<TeachersView> =

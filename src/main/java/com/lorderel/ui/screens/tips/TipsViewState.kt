@@ -2,6 +2,7 @@ package com.lorderel.ui.screens.tips
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Tip
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -9,7 +10,7 @@ import com.lorderel.utils.Screen
 /**
  * View state that sits between the presenter and every attached TipsView. Each call is recorded as
  * a command before it is delivered, so a view that attaches later can be given the same sequence
- * of calls.
+ * of calls, except addScreen, addScreenForResult and showScreen, which are delivered only once.
  */
 class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
 
@@ -35,9 +36,9 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
     }
 
     /**
-     * Every command in this class uses AddToEndStrategy, which keeps each recorded call in the
-     * queue. A view that attaches later is therefore replayed the whole history in call order,
-     * including repeated calls.
+     * Every command in this class except addScreen, addScreenForResult and showScreen uses
+     * AddToEndStrategy, which keeps each recorded call in the queue. A view that attaches later is
+     * therefore replayed the whole history in call order, including repeated calls.
      */
     inner class ShowLoadingCommand : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showLoading", AddToEndStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
@@ -304,7 +305,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
     }
 
     override fun addScreen(screen: Screen, vararg data: Any?) {
-        // The vararg arrives here as an array and is kept as Array<out Any>. On replay it is
+        // The vararg arrives here as an array and is kept as Array<out Any>. On delivery it is
         // spread back into separate arguments.
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
@@ -318,18 +319,18 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
     }
 
     /**
-     * The data array is held by reference. If a caller changes it after this call, the replayed
-     * values change too.
+     * The data array is held by reference. If a caller changes it after this call, the values of a
+     * queued delivery change too.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
-        // requestCode is stored along with the screen, so a replay opens the screen with the same
-        // result code.
+        // requestCode is stored along with the screen, so a queued delivery opens the screen with
+        // the same result code.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
 
@@ -341,7 +342,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -359,7 +360,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.showScreen(screen)
         }
@@ -379,7 +380,7 @@ class `TipsView$$State` : MvpViewState<TipsView>(), TipsView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : com.arellomobile.mvp.viewstate.ViewCommand<TipsView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TipsView) {
             mvpView.showScreen(screen, *data)
         }

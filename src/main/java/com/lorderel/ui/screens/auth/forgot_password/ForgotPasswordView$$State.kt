@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.auth.forgot_password
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
@@ -30,9 +31,9 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
     }
 
     /**
-     * Every command in this class uses AddToEndStrategy, so each one is appended and kept. A
-     * reattached view replays the whole history in order, including repeated bind and setupUI
-     * calls.
+     * Every command in this class except addScreen, addScreenForResult and showScreen uses
+     * AddToEndStrategy, so each one is appended and kept. A reattached view replays the whole
+     * history in order, including repeated bind and setupUI calls.
      */
     inner class BindCommand : ViewCommand<ForgotPasswordView>("bind", AddToEndStrategy::class.java) {
         override fun apply(view: ForgotPasswordView) {
@@ -522,7 +523,8 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
 
     /**
      * The vararg arrives as an array and is stored as that array. It is spread back out with *
-     * both on direct delivery and on replay, so each view receives the same argument list.
+     * both on direct delivery and on delivery to a view that attaches later, so each view receives
+     * the same argument list.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
@@ -537,12 +539,12 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
 
     /**
      * Holds the vararg array itself rather than a copy, so changing its elements after the call
-     * would change what a later replay passes.
+     * would change what is passed if delivery waits for a view to attach.
      */
     inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) :
         ViewCommand<ForgotPasswordView>(
             "addScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ForgotPasswordView) {
             view.addScreen(screen, *data)
@@ -550,8 +552,8 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
     }
 
     /**
-     * requestCode is stored with the command, so a replayed navigation uses the same code the
-     * caller first passed.
+     * requestCode is stored with the command, so a navigation queued until a view attaches uses
+     * the same code the caller first passed.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -571,7 +573,7 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
     ) :
         ViewCommand<ForgotPasswordView>(
             "addScreenForResult",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ForgotPasswordView) {
             view.addScreenForResult(screen, requestCode, *data)
@@ -596,7 +598,7 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
     inner class ShowScreenCommand(val screen: Screen) :
         ViewCommand<ForgotPasswordView>(
             "showScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ForgotPasswordView) {
             view.showScreen(screen)
@@ -620,7 +622,7 @@ class `ForgotPasswordView$$State`: MvpViewState<ForgotPasswordView>(), ForgotPas
     inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) :
         ViewCommand<ForgotPasswordView>(
             "showScreen",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ForgotPasswordView) {
             view.showScreen(screen, *data)

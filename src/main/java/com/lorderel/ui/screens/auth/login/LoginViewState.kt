@@ -3,12 +3,14 @@ package com.lorderel.ui.screens.auth.login
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy view-state proxy for LoginView. Each call is recorded as a command so that views attached
- * later get the same calls replayed. It is then forwarded to every view attached now.
+ * later get the same calls replayed, except addScreen, addScreenForResult and showScreen, which
+ * are delivered only once. It is then forwarded to every view attached now.
  */
 class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	override fun bind() {
@@ -508,7 +510,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 */
 	inner class AddScreenCommand(val screen: Screen,val data: Array<out Any?>) : ViewCommand<LoginView>(
 			"addScreen",
-			AddToEndStrategy::class.java
+			OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LoginView) {
 			mvpView.addScreen(screen,*data)
@@ -516,7 +518,8 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	}
 
 	/**
-	 * The request code is stored with the screen and data, so a replayed call uses the same code.
+	 * The request code is stored with the screen and data, so a call queued until a view attaches
+	 * uses the same code.
 	 */
 	override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
 		val command: ViewCommand<LoginView> = AddScreenForResultCommand(screen,requestCode,data)
@@ -529,11 +532,11 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	}
 
 	/**
-	 * Each replay spreads data into a fresh array for the view.
+	 * Each delivery spreads data into a fresh array for the view.
 	 */
 	inner class AddScreenForResultCommand(val screen: Screen,val requestCode: Int,val data: Array<out Any?>) : ViewCommand<LoginView>(
 			"addScreenForResult",
-			AddToEndStrategy::class.java
+			OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LoginView) {
 			mvpView.addScreenForResult(screen,requestCode,*data)
@@ -556,7 +559,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 
 	inner class ShowScreenCommand(val screen: Screen) : ViewCommand<LoginView>(
 			"showScreen",
-			AddToEndStrategy::class.java
+			OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LoginView) {
 			mvpView.showScreen(screen)
@@ -582,7 +585,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView{
 	 */
 	inner class ShowScreen1Command(val screen: Screen,val data: Array<out Any?>) : ViewCommand<LoginView>(
 			"showScreen",
-			AddToEndStrategy::class.java
+			OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LoginView) {
 			mvpView.showScreen(screen,*data)

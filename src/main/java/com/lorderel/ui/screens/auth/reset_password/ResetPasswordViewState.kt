@@ -3,13 +3,15 @@ package com.lorderel.ui.screens.auth.reset_password
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy view state for ResetPasswordView: every call is recorded as a command, then forwarded to
  * the attached views, so a view that attaches later is brought up to date by replaying the
- * recorded commands.
+ * recorded commands, except addScreen, addScreenForResult and showScreen, which are delivered
+ * only once.
  */
 class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPasswordView {
     override fun showResetPasswordMode() {
@@ -549,10 +551,10 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
     }
     /**
      * data is typed Array<*> so the stored arguments can be spread back into the vararg parameter
-     * on replay.
+     * on delivery.
      */
     inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ResetPasswordView>(
-            "addScreen", AddToEndStrategy::class.java) {
+            "addScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
             mvpView.addScreen(screen, *data)
@@ -560,8 +562,8 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
     }
 
     /**
-     * requestCode is kept with the command so a replayed call carries the same code the caller
-     * passed.
+     * requestCode is kept with the command so a call queued until a view attaches carries the same
+     * code the caller passed.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val command = AddScreenForResultCommand(screen, requestCode, data)
@@ -575,7 +577,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         mViewCommands.afterApply(command)
     }
     inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<ResetPasswordView>(
-            "addScreenForResult", AddToEndStrategy::class.java) {
+            "addScreenForResult", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
@@ -594,7 +596,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         mViewCommands.afterApply(command)
     }
     inner class ShowScreenCommand(val screen: Screen) : ViewCommand<ResetPasswordView>(
-            "showScreen", AddToEndStrategy::class.java) {
+            "showScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
             mvpView.showScreen(screen)
@@ -617,7 +619,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         mViewCommands.afterApply(command)
     }
     inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<ResetPasswordView>(
-            "showScreen", AddToEndStrategy::class.java) {
+            "showScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: ResetPasswordView) {
             mvpView.showScreen(screen, *data)

@@ -3,12 +3,14 @@ package com.lorderel.ui.screens.auth.signup
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Records each view call as a command before forwarding it, so a view that attaches later is
- * replayed the calls it missed.
+ * replayed the calls it missed, except addScreen, addScreenForResult and showScreen, which are
+ * delivered only once.
  */
 class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
 
@@ -635,17 +637,17 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     /**
-     * Holds the vararg array so apply can spread it again during replay.
+     * Holds the vararg array so apply can spread it again on delivery.
      */
     inner class AddScreenCommand : ViewCommand<SignUpView> {
         val screen: Screen
         val data: Array<out Any?>
 
         /**
-         * The array is not copied, so if the caller changes it before replay, the replayed call
+         * The array is not copied, so if the caller changes it before delivery, the delivered call
          * sees the new contents.
          */
-        constructor(screen: Screen, data: Array<out Any?>) : super("addScreen", AddToEndStrategy::class.java) {
+        constructor(screen: Screen, data: Array<out Any?>) : super("addScreen", OneExecutionStateStrategy::class.java) {
             this.screen = screen
             this.data = data
         }
@@ -656,7 +658,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     /**
-     * The request code is stored with the screen so the replayed call asks for a result with the
+     * The request code is stored with the screen so the queued call asks for a result with the
      * same code.
      */
     inner class AddScreenForResultCommand : ViewCommand<SignUpView> {
@@ -664,7 +666,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         val requestCode: Int
         val data: Array<out Any?>
 
-        constructor(screen: Screen, requestCode: Int, data: Array<out Any?>) : super("addScreenForResult", AddToEndStrategy::class.java) {
+        constructor(screen: Screen, requestCode: Int, data: Array<out Any?>) : super("addScreenForResult", OneExecutionStateStrategy::class.java) {
             this.screen = screen
             this.requestCode = requestCode
             this.data = data
@@ -678,7 +680,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowScreenCommand : ViewCommand<SignUpView> {
         val screen: Screen
 
-        constructor(screen: Screen) : super("showScreen", AddToEndStrategy::class.java) {
+        constructor(screen: Screen) : super("showScreen", OneExecutionStateStrategy::class.java) {
             this.screen = screen
         }
 
@@ -695,7 +697,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         val screen: Screen
         val data: Array<out Any?>
 
-        constructor(screen: Screen, data: Array<out Any?>) : super("showScreen", AddToEndStrategy::class.java) {
+        constructor(screen: Screen, data: Array<out Any?>) : super("showScreen", OneExecutionStateStrategy::class.java) {
             this.screen = screen
             this.data = data
         }

@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.classes.find
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Category
 import com.lorderel.data.models.FavoriteItem
 import com.lorderel.data.models.LiveClass
@@ -11,7 +12,8 @@ import com.lorderel.utils.Screen
 
 /**
  * Generated Moxy view state: each call is recorded as a command, then forwarded to every attached
- * view, so a view that attaches later gets the same calls replayed.
+ * view, so a view that attaches later gets the same calls replayed, except addScreen,
+ * addScreenForResult and showScreen, which are delivered only once.
  */
 class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     
@@ -659,7 +661,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     
     /**
      * The vararg comes in as an array and is stored as is, then spread back with * both now and on
-     * replay, so every view gets the same arguments.
+     * delivery to a view that attaches later, so every view gets the same arguments.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         val viewCommand = AddScreenCommand(screen, data)
@@ -682,15 +684,15 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     inner class AddScreenCommand(
         val screen: Screen,
         val data: Array<out Any?>
-    ) : ViewCommand<ClassesView>("addScreen", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ClassesView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.addScreen(screen, *data)
         }
     }
     
     /**
-     * Navigation is queued too, so a reattaching view repeats the transition unless the command
-     * has left the queue.
+     * Navigation is queued too, but only until one delivery, so a reattaching view does not repeat
+     * the transition.
      */
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
         val viewCommand = AddScreenForResultCommand(screen, requestCode, data)
@@ -710,7 +712,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
         val screen: Screen,
         val requestCode: Int,
         val data: Array<out Any?>
-    ) : ViewCommand<ClassesView>("addScreenForResult", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ClassesView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -732,7 +734,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     }
     inner class ShowScreenCommand(
         val screen: Screen
-    ) : ViewCommand<ClassesView>("showScreen", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ClassesView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.showScreen(screen)
         }
@@ -759,7 +761,7 @@ class `ClassesView$$State` : MvpViewState<ClassesView>(), ClassesView {
     inner class ShowScreen1Command(
         val screen: Screen,
         val data: Array<out Any?>
-    ) : ViewCommand<ClassesView>("showScreen", AddToEndStrategy::class.java) {
+    ) : ViewCommand<ClassesView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ClassesView) {
             mvpView.showScreen(screen, *data)
         }

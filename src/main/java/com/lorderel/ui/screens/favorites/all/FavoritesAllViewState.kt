@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.favorites.all
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.FavoriteItem
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -10,7 +11,8 @@ import com.lorderel.utils.Screen
 /**
  * Moxy view state for FavoritesAllView. Each call is recorded as a command in mViewCommands and
  * then forwarded to every attached view, so a view that attaches later can have the recorded calls
- * replayed to it through each command's apply.
+ * replayed to it through each command's apply. addScreen, addScreenForResult and showScreen are
+ * the exception: they are delivered only once.
  */
 class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllView {
 
@@ -350,8 +352,8 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
 
     override fun addScreen(screen: Screen, vararg data: Any?) {
         // The vararg arrives here as an array and is stored in the command. It is spread back into
-        // separate arguments both here and on replay, so views always receive the same argument
-        // list as the original call.
+        // separate arguments both here and on a delivery that waits for a view to attach, so views
+        // always receive the same argument list as the original call.
         val command = AddScreenCommand(screen, data)
         mViewCommands.beforeApply(command)
 
@@ -363,8 +365,8 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
     }
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
-        // requestCode and the data array are both captured in the command, so a replay passes
-        // exactly the same values again.
+        // requestCode and the data array are both captured in the command, so a queued delivery
+        // passes exactly the same values.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
 
@@ -630,19 +632,19 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
      * data holds the caller's vararg array, and the spread in apply turns it back into separate
      * arguments for the view.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FavoritesAllView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FavoritesAllView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showScreen(screen)
         }
@@ -652,7 +654,7 @@ class `FavoritesAllView$$State`: MvpViewState<FavoritesAllView>(), FavoritesAllV
      * The "1" suffix only keeps this class name apart from ShowScreenCommand. Both classes use the
      * tag "showScreen".
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesAllView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FavoritesAllView) {
             mvpView.showScreen(screen, *data)
         }

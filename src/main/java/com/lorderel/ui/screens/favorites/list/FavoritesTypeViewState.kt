@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.favorites.list
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.FavoriteItem
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -432,7 +433,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
 
     /**
      * The vararg arrives as an array and is stored as-is, so the same array is spread back into
-     * the call on replay.
+     * the call on delivery.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         val command = AddScreenCommand(screen, data)
@@ -721,24 +722,24 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
     }
 
     /**
-     * data holds the vararg array from addScreen; apply spreads it back so replay passes the same
-     * arguments.
+     * data holds the vararg array from addScreen; apply spreads it back so delivery passes the
+     * same arguments.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("addScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.addScreen(screen, *data)
         }
     }
 
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.addScreenForResult(screen, requestCode, *data)
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FavoritesTypeView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FavoritesTypeView>("showScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.showScreen(screen)
@@ -749,7 +750,7 @@ class `FavoritesTypeView$$State` : MvpViewState<FavoritesTypeView>(), FavoritesT
      * Second showScreen overload; it shares the tag "showScreen" with ShowScreenCommand but
      * carries the extra data array.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FavoritesTypeView>("showScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FavoritesTypeView) {
             view.showScreen(screen, *data)

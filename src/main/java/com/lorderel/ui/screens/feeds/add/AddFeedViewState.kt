@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Feed
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
@@ -547,13 +548,13 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
     }
 
     inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<AddFeedView>("addScreen",
-            AddToEndStrategy::class.java) {
+            OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.addScreen(screen, *data)
     }
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
-        // The request code is stored with the screen and data, so a replay opens the screen with
-        // the same code.
+        // The request code is stored with the screen and data, so a queued delivery opens the
+        // screen with the same code.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -566,7 +567,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
     }
 
     inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<AddFeedView>("addScreenForResult",
-            AddToEndStrategy::class.java) {
+            OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.addScreenForResult(screen, requestCode, *data)
     }
 
@@ -583,7 +584,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
     }
 
     inner class ShowScreenCommand(val screen: Screen) : ViewCommand<AddFeedView>("showScreen",
-            AddToEndStrategy::class.java) {
+            OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.showScreen(screen)
     }
 
@@ -602,7 +603,7 @@ class `AddFeedView$$State` : MvpViewState<AddFeedView>(), AddFeedView {
     }
 
     inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<AddFeedView>("showScreen",
-            AddToEndStrategy::class.java) {
+            OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AddFeedView) = mvpView.showScreen(screen, *data)
     }
 

@@ -3,14 +3,16 @@ package com.lorderel.ui.screens.feeds.feed
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Feed
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
 /**
  * Moxy-style view state that records each call as a command and forwards it to every attached
- * view. Every command here uses AddToEndStrategy, so none replaces an earlier one. The queue grows
- * with each call and is replayed in full, in order, when a view attaches.
+ * view. Every command here except addScreen, addScreenForResult and showScreen uses
+ * AddToEndStrategy, so none replaces an earlier one. The queue grows with each such call and is
+ * replayed in full, in order, when a view attaches.
  */
 class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
 
@@ -710,10 +712,10 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
     /**
-     * Keeps the vararg array, not a copy. A replay spreads the stored array with `*`, so the
+     * Keeps the vararg array, not a copy. Delivery spreads the stored array with `*`, so the
      * element order is preserved.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.addScreen(screen, *data)
         }
@@ -729,10 +731,10 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
     }
 
     /**
-     * requestCode is kept alongside the data, so a replayed navigation reports results under the
+     * requestCode is kept alongside the data, so a queued navigation reports results under the
      * same code.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<FeedView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -747,7 +749,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FeedView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<FeedView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showScreen(screen)
         }
@@ -766,7 +768,7 @@ class `FeedView$$State` : MvpViewState<FeedView>(), FeedView {
      * Overload of showScreen with data. The suffix "1" separates it from ShowScreenCommand, while
      * both share the "showScreen" tag.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<FeedView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FeedView) {
             mvpView.showScreen(screen, *data)
         }

@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.live.details
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.LiveClass
 import com.lorderel.data.models.LiveClassVideo
 import com.lorderel.data.models.response.Error
@@ -10,8 +11,9 @@ import com.lorderel.utils.Screen
 
 /**
  * Buffers every view call as a command so a view that attaches later is brought up to date by
- * replaying them; each method below builds its command, records it, then forwards the call to
- * every attached view.
+ * replaying them, except addScreen, addScreenForResult and showScreen, which are delivered only
+ * once; each method below builds its command, records it, then forwards the call to every
+ * attached view.
  */
 class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
 
@@ -603,7 +605,7 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
      * The vararg arrives as an array and is spread back with the star operator on each call, so
      * the view receives the same arguments it would get if called directly.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<LiveClassView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>): ViewCommand<LiveClassView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.addScreen(screen, *data)
         }
@@ -626,10 +628,10 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
     }
 
     /**
-     * requestCode is stored alongside the screen so a screen opened for a result on replay uses
-     * the code the caller passed.
+     * requestCode is stored alongside the screen so a screen opened for a result on a queued
+     * delivery uses the code the caller passed.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<LiveClassView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>): ViewCommand<LiveClassView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.addScreenForResult(screen, requestCode, *data)
         }
@@ -650,10 +652,10 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
     }
 
     /**
-     * Navigation commands append too, so reattaching replays every recorded screen change in the
-     * order it happened.
+     * addScreen, addScreenForResult and showScreen commands append too, but each leaves the queue
+     * once delivered, so reattaching does not replay those screen changes.
      */
-    inner class ShowScreenCommand(val screen: Screen): ViewCommand<LiveClassView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen): ViewCommand<LiveClassView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.showScreen(screen)
         }
@@ -677,7 +679,7 @@ class `LiveClassView$$State`: LiveClassView, MvpViewState<LiveClassView>() {
      * The suffix separates this overload from the single-argument showScreen, while both are
      * tagged "showScreen".
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<LiveClassView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>): ViewCommand<LiveClassView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LiveClassView) {
             mvpView.showScreen(screen, *data)
         }

@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.live.stream
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.Instructor
 import com.lorderel.data.models.Message
 import com.lorderel.data.models.response.Error
@@ -15,9 +16,10 @@ import com.lorderel.utils.Screen
  */
 class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
     /**
-     * Every command here uses AddToEndStrategy. Each call is appended to the history and never
-     * replaces an earlier one, so the history grows with every call and a reattached view replays
-     * the whole sequence in order.
+     * Every command here except addScreen, addScreenForResult and showScreen uses
+     * AddToEndStrategy. Each such call is appended to the history and never replaces an earlier
+     * one, so the history grows with every one and a reattached view replays the whole sequence in
+     * order.
      */
     inner class ShowInstructorInfoCommand(val instructor: Instructor) : ViewCommand<StreamView>("showInstructorInfo", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
@@ -302,8 +304,8 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
     }
 
     /**
-     * Replayed like any other command, so bind runs again on a view that attaches after the first
-     * call.
+     * Replayed like most other commands, so bind runs again on a view that attaches after the
+     * first call.
      */
     inner class BindCommand : ViewCommand<StreamView>("bind", AddToEndStrategy::class.java) {
         override fun apply(view: StreamView) {
@@ -835,15 +837,15 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * The vararg arguments are held as an array and spread back with * when forwarded. An empty
      * call passes an empty array, not null.
      */
-    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<StreamView>("addScreen", AddToEndStrategy::class.java) {
+    inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>) : ViewCommand<StreamView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.addScreen(screen, *data)
         }
     }
 
     /**
-     * Recorded and replayed like the other commands, so a reattached view adds the screen again
-     * with the same data.
+     * Recorded like the other commands but delivered only once, so a reattached view does not add
+     * the screen again.
      */
     override fun addScreen(screen: Screen, vararg data: Any?) {
         AddScreenCommand(screen, data).apply {
@@ -862,9 +864,9 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
     }
 
     /**
-     * requestCode travels with the data and is passed unchanged on replay.
+     * requestCode travels with the data and is passed unchanged on delivery.
      */
-    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<StreamView>("addScreenForResult", AddToEndStrategy::class.java) {
+    inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>) : ViewCommand<StreamView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.addScreenForResult(screen, requestCode, *data)
         }
@@ -886,7 +888,7 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
         }
     }
 
-    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<StreamView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreenCommand(val screen: Screen) : ViewCommand<StreamView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.showScreen(screen)
         }
@@ -912,7 +914,7 @@ class `StreamView$$State`: MvpViewState<StreamView>(), StreamView {
      * Shares the "showScreen" tag with ShowScreenCommand. It is kept apart from that overload only
      * by class and the extra data array.
      */
-    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<StreamView>("showScreen", AddToEndStrategy::class.java) {
+    inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>) : ViewCommand<StreamView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: StreamView) {
             view.showScreen(screen, *data)
         }

@@ -3,6 +3,7 @@ package com.lorderel.ui.screens.user.promocode
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.lorderel.data.models.response.Error
 import com.lorderel.utils.Screen
 
@@ -338,8 +339,8 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
     }
 
     override fun addScreenForResult(screen: Screen, requestCode: Int, vararg data: Any?) {
-        // The request code is kept with the command, so a view that attaches later receives the
-        // same code.
+        // The request code is kept with the command, so if delivery waits for a view to attach,
+        // that view receives the same code.
         val command = AddScreenForResultCommand(screen, requestCode, data)
         mViewCommands.beforeApply(command)
 
@@ -407,8 +408,9 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
     }
 
     /**
-     * Each command uses AddToEndStrategy, so it is appended to the stored queue and replayed in
-     * order to every view that attaches later, with nothing dropped or merged.
+     * Each command except addScreen, addScreenForResult and showScreen uses AddToEndStrategy, so
+     * it is appended to the stored queue and replayed in order to every view that attaches later,
+     * with nothing dropped or merged.
      */
     inner class BindCommand : ViewCommand<PromocodeView>("bind", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.bind()
@@ -517,21 +519,21 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
     }
 
     /**
-     * Holds the array given at call time; replay spreads that same array, so every attached view
+     * Holds the array given at call time; delivery spreads that same array, so every attached view
      * gets matching arguments.
      */
     inner class AddScreenCommand(val screen: Screen, val data: Array<out Any?>)
-        : ViewCommand<PromocodeView>("addScreen", AddToEndStrategy::class.java) {
+        : ViewCommand<PromocodeView>("addScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.addScreen(screen, *data)
     }
 
     inner class AddScreenForResultCommand(val screen: Screen, val requestCode: Int, val data: Array<out Any?>)
-        : ViewCommand<PromocodeView>("addScreenForResult", AddToEndStrategy::class.java) {
+        : ViewCommand<PromocodeView>("addScreenForResult", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.addScreenForResult(screen, requestCode, *data)
     }
 
     inner class ShowScreenCommand(val screen: Screen)
-        : ViewCommand<PromocodeView>("showScreen", AddToEndStrategy::class.java) {
+        : ViewCommand<PromocodeView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.showScreen(screen)
     }
 
@@ -539,7 +541,7 @@ class `PromocodeView$$State` : MvpViewState<PromocodeView>(), PromocodeView {
      * Shares the tag "showScreen" with ShowScreenCommand even though it carries extra data.
      */
     inner class ShowScreen1Command(val screen: Screen, val data: Array<out Any?>)
-        : ViewCommand<PromocodeView>("showScreen", AddToEndStrategy::class.java) {
+        : ViewCommand<PromocodeView>("showScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PromocodeView) = mvpView.showScreen(screen, *data)
     }
 
