@@ -192,8 +192,9 @@ class CatalogueJobsTest {
     fun categoryScreenListsItsRecordedClassesFiltersAndOpensOne() {
         Driver.signIn()
         val salsa = Category(1, "Salsa", "", false, "Levels", emptyList())
-        val screen = Driver.launch(CategoryActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra("category", salsa))
+        val controller = Robolectric.buildActivity(CategoryActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra("category", salsa)).setup()
+        val screen = controller.get()
         val rv = list(screen, R.id.rvFavorites, 2)
         assertEquals("Salsa", screen.binding.toolbar.title)
         assertEquals(listOf("Salsa Basic Step", "Salsa Turns"), names(rv))
@@ -203,6 +204,9 @@ class CatalogueJobsTest {
         val record = Driver.started()
         assertEquals(RecordedClassActivity::class.java.name, record.component!!.className)
         assertEquals(2, (record.getSerializableExtra("recordedClass") as RecordedClass).id)
+        controller.recreate() // as on rotation: the new screen does not open the class again
+        Driver.settle(300)
+        assertNull(Driver.nextStarted())
     }
 
     // Job 21: Ann (not subscribed) opens a paid class from search: details, moves, related; paid parts ask payment.

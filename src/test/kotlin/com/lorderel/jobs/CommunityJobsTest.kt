@@ -106,6 +106,11 @@ class CommunityJobsTest {
         all.list(R.id.rvClasses).tap(0, R.id.viewBookmark)
         Driver.waitUntil(what = "the classes row to go") { all.findViewById<View>(R.id.groupClasses).visibility == View.GONE }
         assertEquals(2, Driver.serverState().getJSONObject("result").getJSONArray("favorites").length())
+        val tipPlayer = Driver.launch(PlayerActivity::class.java, player)
+        tipPlayer.binding.btnFavorite.performClick()
+        Driver.waitUntil(what = "the tips row to go") { all.findViewById<View>(R.id.groupTips).visibility == View.GONE }
+        tipPlayer.binding.btnFavorite.performClick()
+        Driver.waitUntil(what = "the tips row back") { all.findViewById<View>(R.id.groupTips).visibility == View.VISIBLE }
         all.findViewById<View>(R.id.btnSeeAllTips).performClick()
         val tips = Driver.follow() as FavoritesTypeActivity
         tips.list(R.id.rvFavorites).waitCount(1)

@@ -13,6 +13,7 @@ import com.lorderel.data.models.LevelsArgs
 import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.enums.FavoriteType
 import com.lorderel.support.Driver
+import com.lorderel.utils.Bus
 import com.lorderel.ui.screens.classes.find.ClassesFragment
 import com.lorderel.ui.screens.favorites.all.FavoritesAllActivity
 import com.lorderel.ui.screens.feeds.FeedsFragment
@@ -91,6 +92,11 @@ class MainJobsTest {
         Thread.sleep(500)
         assertNull(live.animation) // the socket thread hands the event to the main looper
         Driver.waitUntil(what = "the live mark") { live.animation != null }
+        val fetches = Driver.serverLog().count { "websocket-token" in it }
+        Bus.updateUser() // as a saved profile does: main fetches again and reconnects in place of its socket
+        Driver.waitUntil(what = "the second fetch") { Driver.serverLog().count { "websocket-token" in it } > fetches }
+        Driver.settle(1000)
+        assertEquals(1, Driver.serverState().getJSONObject("result").getInt("sockets"))
         Driver.settle(1500)
         Driver.screenshot(main, "main")
     }

@@ -168,10 +168,14 @@ class ProfileJobsTest {
         val uri = CommunityGallery.picture("me.png")
         picker().getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         CommunityGallery.answer(edit, uri)
-        edit.click(R.id.ivAvatar)
-        picker().getRecyclerView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         edit.click(R.id.btnSave)
-        Driver.waitUntil(what = "the save") { edit.isFinishing }
+        Driver.waitUntil(what = "the photo saved") { edit.isFinishing }
+        val again = Driver.launch(ProfileEditActivity::class.java)
+        Driver.waitUntil(what = "the form") { again.textOf(R.id.etFirstName) == "Bob" }
+        again.click(R.id.ivAvatar)
+        picker().getRecyclerView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        again.click(R.id.btnSave)
+        Driver.waitUntil(what = "the save") { again.isFinishing }
         assertTrue(Driver.serverState().getJSONObject("result").getJSONArray("users").getJSONObject(1).isNull("photo"))
     }
 
