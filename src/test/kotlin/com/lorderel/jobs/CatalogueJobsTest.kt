@@ -128,7 +128,6 @@ class CatalogueJobsTest {
         }
     }
 
-    // Job 17
     @Test
     fun levelOpensTheArchiveOfThatLevel() {
         val levels = tapCategory("Salsa")
@@ -142,7 +141,6 @@ class CatalogueJobsTest {
         assertEquals(listOf("Salsa Shines Archive"), names(list(archive, R.id.rvClasses)))
     }
 
-    // Job 18
     @Test
     fun teacherOpensTheArchiveOfThatTeacher() {
         val start = logSize()
@@ -157,7 +155,7 @@ class CatalogueJobsTest {
         assertEquals(1, requests("archive_only=1", start).count { "instructor_id%5B%5D=3&category_id%5B%5D=4" in it })
     }
 
-    // Job 19: 22 archived classes of one level page on until a page comes back empty; the protected one asks its code.
+    // 22 archived classes of one level page on until a page comes back empty; the protected one asks its code.
     @Test
     fun archivePagesOnAndAProtectedClassAsksItsCode() {
         Driver.call("POST", "_admin/live-class/3/copies", """{"count":20}""")
@@ -187,7 +185,7 @@ class CatalogueJobsTest {
         assertEquals(2, requests("/live-class/27/secret-validate", start).size)
     }
 
-    // Job 20: nothing requests Screen.CATEGORY; launched as BaseFragment's CATEGORY branch would start it.
+    // Nothing requests Screen.CATEGORY; launched as BaseFragment's CATEGORY branch would start it.
     @Test
     fun categoryScreenListsItsRecordedClassesFiltersAndOpensOne() {
         Driver.signIn()
@@ -209,7 +207,7 @@ class CatalogueJobsTest {
         assertNull(Driver.nextStarted())
     }
 
-    // Job 21: Ann (not subscribed) opens a paid class from search: details, moves, related; paid parts ask payment.
+    // Ann (not subscribed) opens a paid class from search: details, moves, related; paid parts ask payment.
     @Test
     fun recordedClassShowsItsDetailsPlaysWhatIsOpenAndBookmarks() {
         Driver.signIn()
@@ -242,7 +240,7 @@ class CatalogueJobsTest {
         assertEquals(3, (Driver.started().getSerializableExtra("recordedClass") as RecordedClass).id)
     }
 
-    // Job 21: watching the last unwatched move of a class opens its review screen.
+    // Watching the last unwatched move of a class opens its review screen.
     @Test
     fun watchingTheLastMoveOpensTheReview() {
         val token = Driver.signIn()
@@ -266,7 +264,7 @@ class CatalogueJobsTest {
         assertTrue(record.isFinishing)
     }
 
-    // Job 22 (and 24's dances mode): 26 tips page on; an open tip plays, a paid one asks payment; the filter narrows
+    // 26 tips page on; an open tip plays, a paid one asks payment; the filter narrows
     // the list; reset widens it again and leaves the categories alone (Masterclasses still opens its teachers).
     @Test
     fun tipsTabPagesPlaysOrAsksPaymentFiltersAndResets() {
@@ -303,7 +301,7 @@ class CatalogueJobsTest {
         assertTrue(Driver.follow() is TeachersActivity)
     }
 
-    // Job 23: text search with the dances filter; each kind of result opens its screen.
+    // Text search with the dances filter; each kind of result opens its screen.
     @Test
     fun searchFindsByTextWithTheFilterAndOpensResults() {
         val main = signedInMain(Driver.EMAIL)
@@ -331,7 +329,7 @@ class CatalogueJobsTest {
             names(rv) == listOf("Recorded Classes", "Musicality in Motion", "Tips", "Spotting in turns") }
     }
 
-    // Job 24: the subjects filter (Live tab) shows instructors and categories, applies both and resets.
+    // The subjects filter (Live tab) shows instructors and categories, applies both and resets.
     @Test
     fun subjectsFilterAppliesAndResetsWhatTheLiveTabLoads() {
         val main = signedInMain(Driver.EMAIL)

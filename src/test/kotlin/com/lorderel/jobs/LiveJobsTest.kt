@@ -136,7 +136,7 @@ class LiveJobsTest {
         return (runBlocking { repository.recordedClass(1) } as RecordedClassResult.Success).recordedClass
     }
 
-    // Job 25: the Live tab lists live and coming classes; a tap opens the live class.
+    // The Live tab lists live and coming classes; a tap opens the live class.
     @Test
     fun liveTabListsClassesAndATapOpensTheClass() {
         val (_, rv) = liveTab()
@@ -147,7 +147,7 @@ class LiveJobsTest {
         assertTrue(args.live_and_future)
     }
 
-    // Job 25: paging goes on while pages come back with classes, and an empty page ends it.
+    // Paging goes on while pages come back with classes, and an empty page ends it.
     @Test
     fun liveTabLoadsEveryPageWhileScrolling() {
         admin("live-class/2/copies", """{"count":40}""")
@@ -160,7 +160,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the end of the list") { rv.adapter!!.itemCount == 43 }
     }
 
-    // Job 25: the subjects filter narrows the Live tab to the chosen category.
+    // The subjects filter narrows the Live tab to the chosen category.
     @Test
     fun subjectsFilterNarrowsTheLiveTab() {
         val (main, rv) = liveTab()
@@ -176,7 +176,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the filtered list") { titles(rv) == listOf("Bachata Sensual Series") }
     }
 
-    // Job 25: a protected class asks its code (again after a wrong one); the right code opens the class
+    // A protected class asks its code (again after a wrong one); the right code opens the class
     // and goes with its video calls (video, connect).
     @Test
     fun protectedClassAsksItsCodeAndTheCodeReachesTheVideoCalls() {
@@ -193,7 +193,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the stream") { mediaUri(stream.binding.playerView.player)?.endsWith("live-402.m3u8") == true }
     }
 
-    // Job 26: an unsubscribed user is sent to payment from the Live tab once per main-screen session.
+    // An unsubscribed user is sent to payment from the Live tab once per main-screen session.
     @Test
     fun unsubscribedUserIsSentToPaymentOncePerMainSession() {
         Driver.signIn()
@@ -211,8 +211,8 @@ class LiveJobsTest {
         assertEquals(1, paymentPrompts())
     }
 
-    // Job 27: the class's videos by week; without access a video opens payment, a completed one the player
-    // (a live one the stream: job 29).
+    // The class's videos by week; without access a video opens payment, a completed one the player
+    // (a live one the stream).
     @Test
     fun liveClassVideosOpenPaymentOrThePlayer() {
         val rv = videos(classOneFromTheClassesTab())
@@ -225,7 +225,7 @@ class LiveJobsTest {
         assertEquals(101, (player.getSerializableExtra("liveClassVideo") as LiveClassVideo).id)
     }
 
-    // Job 28: a pending video's calendar button asks, then hands the calendar the event's title and start.
+    // A pending video's calendar button asks, then hands the calendar the event's title and start.
     @Test
     fun pendingVideoIsAddedToTheCalendar() {
         val (_, rv) = liveTab()
@@ -241,7 +241,7 @@ class LiveJobsTest {
         assertTrue(Math.abs(intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) - inAWeek) < 60_000)
     }
 
-    // Job 29: the stream follows its status and pauses over the socket (intro, 3-2-1, live, countdown and
+    // The stream follows its status and pauses over the socket (intro, 3-2-1, live, countdown and
     // timer, broken, outro), and the outro's end asks for a review of the video.
     @Test
     fun liveStreamFollowsItsStatusesAndEndsInAReview() {
@@ -268,7 +268,7 @@ class LiveJobsTest {
         assertEquals("live_class_video 102 4 Great class", firstReview())
     }
 
-    // Job 30: a chat message is sent and comes back over the socket into the list (one row layout each).
+    // A chat message is sent and comes back over the socket into the list (one row layout each).
     @Test
     fun streamChatSendsAndReceives() {
         val stream = streamOf102()
@@ -292,7 +292,7 @@ class LiveJobsTest {
         controller.pause().stop().destroy()
     }
 
-    // Job 31: a finished live video replays in the player and is marked watched on close.
+    // A finished live video replays in the player and is marked watched on close.
     @Test
     fun finishedLiveVideoReplaysAndIsMarkedWatchedOnClose() {
         Driver.tapRow(videos(classOneFromTheClassesTab()), 0)
@@ -300,7 +300,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "marked watched") { watched().has("1:live_class_video:101") }
     }
 
-    // Job 31's error path: a replay the server refuses (a protected class's video opened without its code)
+    // The replay's error path: a replay the server refuses (a protected class's video opened without its code)
     // shows the player's error over the video, and Retry asks again.
     @Test
     fun refusedReplayShowsThePlayersErrorAndRetryAsksAgain() {
@@ -318,7 +318,7 @@ class LiveJobsTest {
 
     private fun refusedWatches() = Driver.serverLog().count { "/video/401/watch" in it && " 422" in it }
 
-    // Job 32: a tip plays; its bookmark toggles and tells the Tips tab; the volume button mutes; on close
+    // A tip plays; its bookmark toggles and tells the Tips tab; the volume button mutes; on close
     // the watched seconds are sent.
     @Test
     fun tipPlaysTogglesItsBookmarkAndSendsWatchedSeconds() {
@@ -345,7 +345,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the watched seconds") { watched().optInt("1:tip:1") == 2 }
     }
 
-    // Job 32: a move of a recorded class plays; on close its watched seconds go to the move.
+    // A move of a recorded class plays; on close its watched seconds go to the move.
     @Test
     fun moveSendsItsWatchedSecondsOnClose() {
         Driver.signIn()
@@ -359,7 +359,7 @@ class LiveJobsTest {
         Driver.waitUntil(what = "the watched seconds") { watched().optInt("1:move:1") == 1 }
     }
 
-    // Job 33: a recorded class review: without stars the server's error shows and the screen stays; with them it is saved.
+    // A recorded class review: without stars the server's error shows and the screen stays; with them it is saved.
     @Test
     fun recordedClassReviewNeedsARatingThenIsSaved() {
         Driver.signIn()

@@ -53,7 +53,7 @@ class MainJobsTest {
         Driver.reset()
     }
 
-    /** Signed in as Ann (not subscribed); her first tab is Live. The paywall that tab opens once (job 26) counts as shown. */
+    /** Signed in as Ann (not subscribed); her first tab is Live. The paywall that tab opens once counts as shown. */
     private fun launchMain(): MainActivity {
         Driver.signIn()
         Driver.prefs.isPaymentShowed = true

@@ -63,7 +63,7 @@ class SignInJobsTest {
     private fun serverUser(email: String): JSONObject? = Driver.serverState().getJSONObject("result").getJSONArray("users")
         .let { users -> (0 until users.length()).map { users.getJSONObject(it) }.find { it.getString("email") == email } }
 
-    // Job 1: start and route
+    // Start and route
     @Test
     fun startWithAStoredTokenOpensMain() {
         Driver.signIn()
@@ -105,7 +105,7 @@ class SignInJobsTest {
         assertTrue(Driver.follow() is LoginActivity)
     }
 
-    // Job 2: onboarding
+    // Onboarding
     @Test
     fun firstStartShowsOnboardingWithTheIntroVideoAndItsPages() {
         Driver.launch(SplashActivity::class.java)
@@ -129,7 +129,7 @@ class SignInJobsTest {
         assertEquals(LoginActivity::class.java.name, Driver.started().component!!.className)
     }
 
-    // Job 3: log in with email
+    // Log in with email
     @Test
     fun logInWithEmailAndPasswordOpensMain() {
         Driver.prefs.isOnboardingShowed = true
@@ -153,7 +153,7 @@ class SignInJobsTest {
         assertEquals("", Driver.prefs.token)
     }
 
-    // Job 4: sign up
+    // Sign up
     @Test
     fun signUpOpensMainAndCreatesTheUser() {
         val signUp = Driver.launch(SignUpActivity::class.java)
@@ -167,7 +167,7 @@ class SignInJobsTest {
         Driver.login("dana@example.com", "secret456")
     }
 
-    // Job 5: Google
+    // Google
     @Test
     fun googleSignInSendsTheAccountsIdTokenAndOpensMain() {
         val login = Driver.launch(LoginActivity::class.java)
@@ -180,7 +180,7 @@ class SignInJobsTest {
         assertEquals("Google", serverUser("gina@example.com")!!.getString("last_name"))
     }
 
-    // Job 6: Apple (Robolectric's WebView runs no page: the test plays the WebView's part)
+    // Apple (Robolectric's WebView runs no page: the test plays the WebView's part)
     @Test
     fun appleSignInStoresThePagesTokenAndOpensMain() {
         val login = Driver.launch(LoginActivity::class.java)
@@ -197,7 +197,7 @@ class SignInJobsTest {
         assertTrue(Driver.follow() is MainActivity)
     }
 
-    // Job 7: forgot password
+    // Forgot password
     @Test
     fun forgotPasswordSendsTheEmailAndCloses() {
         val login = Driver.launch(LoginActivity::class.java)
@@ -211,7 +211,7 @@ class SignInJobsTest {
         assertEquals(Driver.EMAIL, resets.getJSONObject(0).getString("email"))
     }
 
-    // Job 8: set or change password from the profile
+    // Set or change password from the profile
     private fun openResetPassword(): ResetPasswordActivity {
         val profile = Driver.launch(ProfileActivity::class.java)
         loaded()
@@ -254,7 +254,7 @@ class SignInJobsTest {
         Driver.login("nopw@example.com", "newpass1")
     }
 
-    // Job 9: log out
+    // Log out
     @Test
     fun logOutFromProfileEndsTheSessionAndOpensLogin() {
         val token = Driver.signIn()
