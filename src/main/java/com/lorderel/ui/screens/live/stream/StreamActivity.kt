@@ -157,35 +157,27 @@ class StreamActivity : BaseActivity(), StreamView {
     override fun load321(url: String) {
         hidePauseTime()
         showStream(url)
-        // The end listener is attached on the UI thread after showStream has removed the previous
-        // one, so only the current clip can report its end.
-        runOnUiThread {
-            player?.repeatMode = Player.REPEAT_MODE_OFF
-            val listener = object: Player.EventListener {
-                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                    super.onPlayerStateChanged(playWhenReady, playbackState)
-                    if(playbackState == Player.STATE_ENDED) {
-                        presenter.onEnd321()
-                    }
-                }
-            }
-            endListener = listener
-            player?.addListener(listener)
-        }
+        listenForEnd(presenter::onEnd321)
     }
 
     override fun loadOutro(url: String) {
         hidePauseTime()
         showStream(url)
-        // Same pattern as load321: the listener is removed by the next showStream, so onEndOutro
-        // fires only for this clip.
+        listenForEnd(presenter::onEndOutro)
+    }
+
+    /**
+     * The end listener is attached on the UI thread after showStream has removed the previous one,
+     * so only the current clip can report its end.
+     */
+    private fun listenForEnd(onEnd: () -> Unit) {
         runOnUiThread {
             player?.repeatMode = Player.REPEAT_MODE_OFF
             val listener = object: Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
                     if(playbackState == Player.STATE_ENDED) {
-                        presenter.onEndOutro()
+                        onEnd()
                     }
                 }
             }
