@@ -10,6 +10,7 @@ import com.lorderel.ui.view.InstructorInfoSmallView
 import com.lorderel.utils.extensions.blackout
 import com.lorderel.utils.extensions.load
 import com.lorderel.utils.extensions.startBlink
+import com.lorderel.utils.extensions.stopBlink
 
 class LiveClassesVerticalAdapter(private val clickListener: (LiveClass) -> Unit) :
     BaseQuickAdapter<LiveClass, BaseViewHolder>(R.layout.item_live_classes_vertical) {
@@ -20,7 +21,7 @@ class LiveClassesVerticalAdapter(private val clickListener: (LiveClass) -> Unit)
         // Live takes precedence: the start text is only set for non-live classes that are
         // accessed.
         helper.setGone(R.id.viewLive, liveClass.live)
-        if (!liveClass.live) helper.getView<View>(R.id.viewLive).clearAnimation()
+        if (!liveClass.live) helper.getView<View>(R.id.viewLive).stopBlink()
         helper.setGone(R.id.tvStarts, false)
         if (liveClass.live) {
             // Passes liveClass.live, which is always true inside this branch.
