@@ -24,7 +24,6 @@ import com.lorderel.ui.screens.user.profile.ProfileActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,17 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 class SignInJobsTest {
     @Before
     fun reset() = Driver.reset()
-
-    @After
-    fun restore() {
-        network(null)
-    }
-
-    /** Sends the JVM's HTTPS connections through [proxy] ("host:port"), as a device's network would; null: direct. */
-    private fun network(proxy: String?) {
-        if (proxy == null) listOf("https.proxyHost", "https.proxyPort").forEach { System.clearProperty(it) }
-        else proxy.split(":").let { System.setProperty("https.proxyHost", it[0]); System.setProperty("https.proxyPort", it[1]) }
-    }
 
     private fun type(a: Activity, id: Int, text: String) { a.findViewById<TextView>(id).text = text }
 
@@ -84,15 +72,15 @@ class SignInJobsTest {
     @Test
     fun startShowsOfflineThenErrorViewAndRetryRerunsIt() {
         Driver.signIn()
-        network("offline.invalid:443") // a name no resolver knows: UnknownHostException
+        Driver.network("offline.invalid:443") // a name no resolver knows: UnknownHostException
         val splash = Driver.launch(SplashActivity::class.java)
         val offline = splash.findViewById<View>(R.id.offlineView)
         Driver.waitUntil(what = "the offline view") { offline.isShown }
-        network("${java.net.InetAddress.getLoopbackAddress().hostAddress}:1") // nothing listens: connection refused
+        Driver.network("${java.net.InetAddress.getLoopbackAddress().hostAddress}:1") // nothing listens: connection refused
         offline.findViewById<View>(R.id.btnErrorRetry).performClick()
         val error = splash.findViewById<View>(R.id.errorView)
         Driver.waitUntil(what = "the error view") { error.isShown && !offline.isShown }
-        network(null)
+        Driver.network(null)
         error.findViewById<View>(R.id.btnErrorRetry).performClick()
         assertTrue(Driver.follow() is MainActivity)
     }

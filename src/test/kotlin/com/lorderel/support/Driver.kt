@@ -14,10 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import com.lorderel.App
 import com.lorderel.data.preferences.Preferences
 import com.lorderel.di.ApplicationModule
+import com.lorderel.data.network.LorderelAPI
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import retrofit2.Retrofit
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import toothpick.Toothpick
 import java.io.File
 import java.io.FileOutputStream
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -50,15 +53,28 @@ object Driver {
     }
 
     /**
-     * Re-seeds the stand-in, so each test starts from the same data, and gives this test's App a
+     * Puts the network back to direct, re-seeds the stand-in, so each test starts from the same data, and gives this test's App a
      * fresh "Scopes#App": Toothpick's scopes are static and outlive the App Robolectric makes for
      * each test, and the first bindings installed win.
      */
     fun reset() {
         startProviders()
-        call("POST", "_admin/reset", "{}")
         Toothpick.reset()
         Toothpick.openScope("Scopes#App").installModules(ApplicationModule(RuntimeEnvironment.getApplication()))
+        network(null)
+        call("POST", "_admin/reset", "{}")
+    }
+
+    /**
+     * Sends the JVM's HTTPS connections through [proxy] ("host:port"), as a device's network would; null: direct.
+     * The app's open connections close, as on a dropped network, so its next call takes the new route.
+     */
+    fun network(proxy: String?) {
+        if (proxy == null) listOf("https.proxyHost", "https.proxyPort").forEach { System.clearProperty(it) }
+        else proxy.split(":").let { System.setProperty("https.proxyHost", it[0]); System.setProperty("https.proxyPort", it[1]) }
+        val api = Proxy.getInvocationHandler(Toothpick.openScope("Scopes#App").getInstance(LorderelAPI::class.java))
+        val retrofit = api.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(api) as Retrofit
+        (retrofit.callFactory() as OkHttpClient).connectionPool().evictAll()
     }
 
     fun serverState(): JSONObject = call("GET", "_admin/state")
