@@ -22,6 +22,7 @@ import com.lorderel.data.models.RecordedClass
 import com.lorderel.data.models.SearchMultipleItem
 import com.lorderel.data.models.Tip
 import com.lorderel.support.Driver
+import com.lorderel.ui.screens.auth.login.LoginActivity
 import com.lorderel.ui.screens.category.CategoryActivity
 import com.lorderel.ui.screens.classes.archive.ArchiveClassesActivity
 import com.lorderel.ui.screens.feedback.FeedbackActivity
@@ -153,9 +154,16 @@ class CatalogueJobsTest {
         val archive = Driver.follow()
         assertEquals(listOf("Musicality Masterclass"), names(list(archive, R.id.rvClasses)))
         assertEquals(1, requests("archive_only=1", start).count { "instructor_id%5B%5D=3&category_id%5B%5D=4" in it })
+        Driver.prefs.token = "expired" // a session that has ended asks to sign in again on either screen
+        listOf(teachers, archive).forEach {
+            Driver.launch(it.javaClass, it.intent)
+            assertTrue(Driver.follow() is LoginActivity)
+        }
     }
 
-    // 22 archived classes of one level page on until a page comes back empty; the protected one asks its code.
+    // 22 archived classes of one level page on until a page comes back empty (an offline page shows the offline view,
+    // whose Retry reloads the list); the protected one asks its code, and a dismissed code dialog stays closed after
+    // rotation; a session that ends while paging asks to sign in again.
     @Test
     fun archivePagesOnAndAProtectedClassAsksItsCode() {
         Driver.call("POST", "_admin/live-class/3/copies", """{"count":20}""")
@@ -163,8 +171,15 @@ class CatalogueJobsTest {
         val levels = tapCategory("Salsa")
         val start = logSize()
         tap(list(levels, R.id.rvLevels, 3), 0)
-        val archive = Driver.follow()
-        val rv = list(archive, R.id.rvClasses, 20)
+        val controller = Robolectric.buildActivity(ArchiveClassesActivity::class.java, Driver.started()).setup()
+        var archive = controller.get()
+        var rv = list(archive, R.id.rvClasses, 20)
+        Driver.network("offline.invalid:443")
+        val offline = archive.findViewById<View>(R.id.offlineView)
+        Driver.waitUntil(what = "the offline view") { rv.scrollToPosition(rv.adapter!!.itemCount - 1); offline.isShown }
+        Driver.network(null)
+        offline.findViewById<View>(R.id.btnErrorRetry).performClick()
+        Driver.waitUntil(what = "the list again") { rv.isShown && rv.adapter!!.itemCount >= 20 }
         Driver.waitUntil(what = "page 3") {
             rv.scrollToPosition(rv.adapter!!.itemCount - 1)
             requests("?page=3&", start).isNotEmpty()
@@ -178,11 +193,21 @@ class CatalogueJobsTest {
         Driver.waitUntil(what = "the code asked again") {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.labelError)?.visibility == View.VISIBLE }
         assertNull(Driver.nextStarted())
+        ShadowDialog.getLatestDialog().dismiss()
+        archive = controller.recreate().get()
+        Driver.settle(300)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        rv = list(archive, R.id.rvClasses, 22)
+        tap(rv, "Salsa Shines Archive 27")
         Driver.submitPrivateCode("OLD2024")
         val args = Driver.started().getSerializableExtra("args") as LiveClassArgs
         assertTrue(args.archive_only)
         assertEquals("OLD2024", args.liveClass.secret)
         assertEquals(2, requests("/live-class/27/secret-validate", start).size)
+        rv = list(Driver.launch(ArchiveClassesActivity::class.java, archive.intent), R.id.rvClasses, 20)
+        Driver.prefs.token = "expired"
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        assertTrue(Driver.follow() is LoginActivity)
     }
 
     // Nothing requests Screen.CATEGORY; launched as BaseFragment's CATEGORY branch would start it.

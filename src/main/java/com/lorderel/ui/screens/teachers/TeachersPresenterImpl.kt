@@ -44,7 +44,7 @@ class TeachersPresenterImpl @Inject constructor(
             when (it) {
                 is InstructorResult.Success -> proceedSuccess(it.instructors)
                 is InstructorResult.Offline -> viewState.showOffline()
-                is InstructorResult.Unauthorized -> viewState.showOffline()
+                is InstructorResult.Unauthorized -> proceedUnauthorized()
                 is InstructorResult.Failure -> viewState.showError()
             }
         }

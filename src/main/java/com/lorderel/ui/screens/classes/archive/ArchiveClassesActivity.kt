@@ -46,6 +46,8 @@ class ArchiveClassesActivity : BaseActivity(), ArchiveClassesView {
         adapter.setOnLoadMoreListener(presenter::loadMore, binding.rvClasses)
     }
 
+    override fun onRetryClick() = presenter.onRefresh()
+
     override fun showArchiveClasses(liveClasses: List<LiveClass>, hasMore: Boolean) {
         with(adapter) {
             // Replacing the data resets the list for a fresh first page; hasMore then decides

@@ -39,7 +39,8 @@ class ArchiveClassesPresenterImpl @Inject constructor(
     }
 
     override fun loadMore() {
-        // Incremented before the request, so the fetch asks for the next page.
+        // Incremented before the request, so the fetch asks for the next page; a failed or offline
+        // page is moved back, so it is asked for again.
         ++page
         fetchOldLiveClasses()
     }
@@ -67,8 +68,7 @@ class ArchiveClassesPresenterImpl @Inject constructor(
                     is LiveClassesResult.Success -> proceedSuccess(result.liveClasses)
                     is LiveClassesResult.Offline -> viewState.showOffline()
                     is LiveClassesResult.Failure -> viewState.showError()
-                    // Unauthorized gets the same offline screen as a lost connection.
-                    LiveClassesResult.Unauthorized -> viewState.showOffline()
+                    LiveClassesResult.Unauthorized -> proceedUnauthorized()
                 }
             }
         }
@@ -85,8 +85,9 @@ class ArchiveClassesPresenterImpl @Inject constructor(
             ).letOnUI { result ->
                 when (result) {
                     is LiveClassesResult.Success -> proceedSuccess(result.liveClasses)
-                    is LiveClassesResult.Offline -> viewState.showOffline()
-                    is LiveClassesResult.Failure -> viewState.showError()
+                    is LiveClassesResult.Offline -> { page--; viewState.showOffline() }
+                    is LiveClassesResult.Failure -> { page--; viewState.showError() }
+                    LiveClassesResult.Unauthorized -> proceedUnauthorized()
                 }
             }
         }

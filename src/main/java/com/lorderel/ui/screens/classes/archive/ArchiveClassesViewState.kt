@@ -87,10 +87,9 @@ class `ArchiveClassesView$$State` : MvpViewState<ArchiveClassesView>(), ArchiveC
     }
 
     /**
-     * This is replayed like every other command in this class, so a reattached view can show this
-     * dialog again.
+     * Runs once, so a reattached view does not show this dialog again.
      */
-    inner class ShowDialogPrivateCodeCommand(val liveClass: LiveClass, val code: String, val isValid: Boolean) : ViewCommand<ArchiveClassesView>("showDialogPrivateCode", AddToEndStrategy::class.java) {
+    inner class ShowDialogPrivateCodeCommand(val liveClass: LiveClass, val code: String, val isValid: Boolean) : ViewCommand<ArchiveClassesView>("showDialogPrivateCode", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ArchiveClassesView) {
             mvpView.showDialogPrivateCode(liveClass, code, isValid)
         }
