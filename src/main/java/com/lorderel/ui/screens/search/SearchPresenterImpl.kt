@@ -26,8 +26,7 @@ class SearchPresenterImpl @Inject constructor(private val repository: LorderelRe
     lateinit var status: PaymentStatus
 
     /**
-     * Only decides whether results replace the list (1) or append to it; the request sends just
-     * the query.
+     * The page asked for; 1 replaces the list, a later page is appended to it.
      */
     private var page = 1
     private var query = ""
@@ -93,7 +92,7 @@ class SearchPresenterImpl @Inject constructor(private val repository: LorderelRe
     private fun search() {
 
         runOnBg({ viewState.showLoading() }) {
-            val response = repository.search(query)
+            val response = repository.search(query, page)
             response.letOnUI({ viewState.hideLoading() }) {
                 when (it) {
                     is SearchResult.Success -> proceedSuccess(it.result)
