@@ -117,14 +117,14 @@ class MentionTextWatcher(
         currentSpans.forEach {
             val ms = MentionSpan(it.mention)
             // Spans are restored at the positions recorded for them in addMention.
-            s.setSpan(ms, it.mention.position, it.mention.position + it.mention.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            s.setSpan(ms, it.mention.position, it.mention.position + it.mention.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             editText.setSelection(it.mention.position + it.mention.name.length + 1)
         }
     }
 
     private fun makeSpan(s: Editable) {
         val ms = MentionSpan(currentMention!!)
-        s.setSpan(ms, currentMention!!.position, currentMention!!.position + currentMention!!.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        s.setSpan(ms, currentMention!!.position, currentMention!!.position + currentMention!!.name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         editText.setSelection(currentMention!!.position + currentMention!!.name.length + 1)
     }
 
@@ -259,10 +259,11 @@ class MentionTextWatcher(
         }
 
         private fun updateMention(span: MentionSpan, p: Pair<Int, String>) {
-            // The run's text is discarded; the markup is built from the span's id and name only.
+            // The run's text, with anything typed inside the mention, becomes the link's text.
+            val text = p.second
             p.second = HTML_FORMAT
             p.second = p.second.replace(ARG_ID, span.mention.id.toString(), true)
-            p.second = p.second.replace(ARG_USER, TextUtils.htmlEncode(MENTION_STRING + span.mention.name), true)
+            p.second = p.second.replace(ARG_USER, text, true)
         }
     }
 
