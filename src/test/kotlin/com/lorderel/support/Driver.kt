@@ -53,9 +53,9 @@ object Driver {
     }
 
     /**
-     * Puts the network back to direct, re-seeds the stand-in, so each test starts from the same data, and gives this test's App a
-     * fresh "Scopes#App": Toothpick's scopes are static and outlive the App Robolectric makes for
-     * each test, and the first bindings installed win.
+     * Puts the network back to direct, re-seeds the stand-in, so each test starts from the same
+     * data, and gives this test's App a fresh "Scopes#App": Toothpick's scopes are static and
+     * outlive the App Robolectric makes for each test, and the first bindings installed win.
      */
     fun reset() {
         startProviders()
